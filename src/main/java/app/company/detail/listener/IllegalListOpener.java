@@ -1,0 +1,29 @@
+package app.company.detail.listener;
+
+import android.view.View;
+
+import app.util.TextHelper;
+import com.taltazo.keyuanbao.api.CompanyDetailDO;
+import com.taltazo.keyuanbao.ui.company_detail.IllegalListActivity;
+import com.taltazo.keyuanbao.ui.company_detail.SearchCompanyDetailActivity;
+
+// 跳转到某个公司的违法列表的点击事件
+public class IllegalListOpener implements View.OnClickListener {
+
+    private final SearchCompanyDetailActivity activity;
+    private final CompanyDetailDO.CompanySaletraceV2p companySaletrace;
+
+    public IllegalListOpener(SearchCompanyDetailActivity activity, CompanyDetailDO.CompanySaletraceV2p companySaletrace) {
+        this.activity = activity;
+        this.companySaletrace = companySaletrace;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // company_name and province_code are read from companySaletrace on each click, not when
+        // the listener is built. A null companySaletrace is not checked and fails only on click.
+        activity.activity.startActivity(TextHelper.newIntentForActivity(activity.activity, IllegalListActivity.class,
+                "extra_company_name" ,companySaletrace.company_name)
+                .putExtra("extra_province_code" ,companySaletrace.province_code));
+    }
+}

@@ -1,0 +1,40 @@
+package app.company.detail.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import intents.IntentHelper;
+
+import com.taltazo.keyuanbao.api.CompanyDetailDO;
+import com.taltazo.keyuanbao.ui.company_detail.LicenseListActivity;
+import com.taltazo.keyuanbao.ui.company_detail.SearchCompanyDetailActivity;
+
+/**
+ * 进入行政许可页面
+ */
+public class LicenseListOpenListener implements View.OnClickListener {
+
+    public final SearchCompanyDetailActivity activity;
+    public final CompanyDetailDO.CompanySaletraceV2p saletrace;
+
+    public LicenseListOpenListener(SearchCompanyDetailActivity activity, CompanyDetailDO.CompanySaletraceV2p saletrace) {
+        this.activity = activity;
+        this.saletrace = saletrace;
+    }
+
+    /**
+     * Starts LicenseListActivity from activity.activity with saletrace values; the receiving
+     * screen must read "extra_company_name" and the int extra "extra_province_code" under exactly
+     * these keys.
+     */
+    @Override public void onClick(View v) {
+        SearchCompanyDetailActivity context = activity.activity;
+        String companyName = saletrace.company_name;
+        int provinceCode = saletrace.province_code;
+        int flag = LicenseListActivity.flag;
+        Intent intent = IntentHelper.newIntent(context, LicenseListActivity.class, "extra_company_name", companyName);
+        intent.putExtra("extra_province_code", provinceCode);
+        context.startActivity(intent);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.contacts.dial.item;
+
+/**
+ * Items that report an int type code; TextItem returns 1.
+ */
+public interface Typed {
+
+    int getType();
+}

@@ -1,0 +1,23 @@
+package app.fragment.listener;
+
+import com.lib.accessibility.fragment.FavGroupFragment;
+
+import app.wxtools.WxToolUtils;
+import app.ui.dialog2.ServiceDialog;
+
+/**
+ * Confirm handler for the service dialog of FavGroupFragment; it only opens the accessibility
+ * settings.
+ */
+public final class FavGroupActionK implements ServiceDialog.ServiceOpenCallback {
+    public final FavGroupFragment fragment;
+
+    public FavGroupActionK(FavGroupFragment favGroupFragment) {
+        this.fragment = favGroupFragment;
+    }
+
+    @Override
+    public final void confirm() {
+        WxToolUtils.openAccessibilitySettings(this.fragment.activity);
+    }
+}

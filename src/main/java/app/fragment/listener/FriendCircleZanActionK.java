@@ -1,0 +1,23 @@
+package app.fragment.listener;
+
+import com.lib.accessibility.fragment.FriendCircleZanFragment;
+
+import app.wxtools.WxToolUtils;
+import app.ui.dialog2.ServiceDialog;
+
+/**
+ * Confirm handler for the service dialog of FriendCircleZanFragment; it only opens the
+ * accessibility settings page from the fragment's activity.
+ */
+public final class FriendCircleZanActionK implements ServiceDialog.ServiceOpenCallback {
+    public final FriendCircleZanFragment fragment;
+
+    public FriendCircleZanActionK(FriendCircleZanFragment friendCircleZanFragment) {
+        this.fragment = friendCircleZanFragment;
+    }
+
+    @Override
+    public final void confirm() {
+        WxToolUtils.openAccessibilitySettings(this.fragment.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.fragment.listener;
+
+import com.lib.accessibility.fragment.ZanCommentFragment;
+
+import app.wxtools.WxToolUtils;
+import app.ui.dialog2.FloatPermissionDialog;
+
+/**
+ * Confirm handler for the float permission dialog of ZanCommentFragment; it only requests overlay
+ * permission.
+ */
+public final class ZanCommentActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+    public final ZanCommentFragment fragment;
+
+    public ZanCommentActionJ(ZanCommentFragment zanCommentFragment) {
+        this.fragment = zanCommentFragment;
+    }
+
+    @Override
+    public final void confirm() {
+        WxToolUtils.requestOverlayPermission(this.fragment.activity);
+    }
+}

@@ -1,0 +1,27 @@
+package app.home.listener;
+
+import android.view.View;
+
+import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
+import com.taltazo.keyuanbao.ui.fragment.HomeFragment;
+
+import app.base.user.stats.event.Analytics;
+
+/**
+ * Records the tap first, then opens mobile search with the fragment's context, which is null once
+ * detached.
+ */
+public class HomeMobileClickListener implements View.OnClickListener {
+
+    public final HomeFragment fragment;
+
+    public HomeMobileClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Analytics.trackEvent("点击了 运营商数据");
+        MobileSearchNewActivity.start(fragment.getContext());
+    }
+}

@@ -1,0 +1,20 @@
+package app.invite.listener;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.privevia.user.invite.InviteActivity;
+import com.privevia.user.invite.UseInviteCodeActivity;
+
+public class InviteUseCodeListener implements View.OnClickListener {
+    public final InviteActivity activity;
+
+    public InviteUseCodeListener(InviteActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.startActivity(new Intent(activity, UseInviteCodeActivity.class));
+    }
+}

@@ -1,0 +1,40 @@
+package app.listener;
+
+import com.taltazo.keyuanbao.greendao.DialRecordEntity;
+import com.taltazo.keyuanbao.greendao.DialTaskEntity;
+
+import app.common.util.ExecutorHolder;
+import app.contactsupport.AppHelper;
+import app.db.DialRecordManager;
+import h.d.b.a_2;
+
+/**
+ * Background step that builds one record per phone number in the activity, all tied to one task
+ * id, then hands back to the main thread.
+ */
+public class DialTaskSaveRunnable implements Runnable {
+
+    public final DialTaskListener listener;
+    public final DialTaskEntity task;
+
+    public DialTaskSaveRunnable(DialTaskListener listener, DialTaskEntity task) {
+        this.listener = listener;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        for (String phoneNumber : listener.activity.phoneNumbers) {
+            DialRecordEntity entity = new DialRecordEntity();
+            entity.setPhone(phoneNumber);
+            // Reads the id set by the earlier saveDialTask call. An empty number list writes no
+            // records but still opens the dialing screen.
+            entity.setTask_id(this.task.getId());
+            a_2 dialRecordDao = DialRecordManager.getInstance().daoSession.dialRecordDao;
+            entity.setCreate_time(AppHelper.currentTime());
+            dialRecordDao.h(entity);
+        }
+        // back on the main thread to open the dialing screen
+        ExecutorHolder.postToMain(new DialingOpenRunnable(this));
+    }
+}

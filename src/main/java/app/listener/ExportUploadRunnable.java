@@ -1,0 +1,49 @@
+package app.listener;
+
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.core.content.FileProvider;
+
+import com.taltazo.keyuanbao.api.Api;
+
+import app.lib.base.common.ToastUtil;
+import app.user.UserHelper;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Uploads an exported excel file with the user's id, phone, item count, client info and file name.
+ */
+public final class ExportUploadRunnable implements Runnable {
+    public final ExportCustomersTask page;
+    public final String filePath;
+    public final List items;
+    public final String excelName;
+
+    public ExportUploadRunnable(ExportCustomersTask exportCustomersTask, String filePath2, List list, String excelName2) {
+        this.page = exportCustomersTask;
+        this.filePath = filePath2;
+        this.items = list;
+        this.excelName = excelName2;
+    }
+
+    @Override
+    public final void run() {
+        File file = new File(filePath);
+        if (Build.VERSION.SDK_INT >= 24) {
+            FileProvider.getUriForFile(page.host.context, "com.taltazo.keyuanbao.fileprovider", file);
+        } else {
+            Uri.fromFile(file);
+        }
+        int userId = UserHelper.getUser().getId();
+        String phone = UserHelper.getUser().getPhone();
+        // The row count is the number of exported items, sent as text.
+        int size = items.size();
+        String clientInfo = ToastUtil.getClientInfo(page.host.context);
+        // The callback gets the same File so it can act on it once the upload ends.
+        new Api()
+                .uploadExportExcel(String.valueOf(userId), phone, String.valueOf(size), clientInfo, excelName, file, new ExportUploadCallback(page, file));
+    }
+}

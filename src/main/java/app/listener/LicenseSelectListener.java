@@ -1,0 +1,42 @@
+package app.listener;
+
+import com.taltazo.keyuanbao.api.FilterParamJsonDO;
+import com.taltazo.keyuanbao.api.LicenseDO;
+import com.taltazo.keyuanbao.ui.CompanySearchNew2Activity;
+import com.taltazo.keyuanbao.ui.fragment.SelectLicenseFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the licenses picked in the drawer fragment, shows their names and stores them as the
+ * search filter.
+ */
+public class LicenseSelectListener implements SelectLicenseFragment.LicenseListener {
+
+    public final CompanySearchNew2Activity activity;
+
+    public LicenseSelectListener(CompanySearchNew2Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLicensesSelected(List<LicenseDO> licenseDOS) {
+        StringBuilder builder = new StringBuilder();
+        // Every name gets a trailing separator, e.g. A and B show as "A | B | "; an empty pick
+        // shows empty text.
+        for (LicenseDO licenseDO : licenseDOS) {
+            builder.append(licenseDO.name).append(" | ");
+        }
+        activity.licenseText.setText(builder.toString());
+        activity.drawerLayout.closeDrawer(activity.drawerGravity, true);
+
+        // A fresh License object replaces the previous filter, so earlier picks are not merged in.
+        FilterParamJsonDO.License license = new FilterParamJsonDO.License();
+        license.list = new ArrayList<>();
+        for (LicenseDO licenseDO : licenseDOS) {
+            license.list.add(licenseDO.name);
+        }
+        activity.filterParams.license = license;
+    }
+}

@@ -1,0 +1,24 @@
+package app.listener;
+
+import android.view.View;
+
+import com.taltazo.keyuanbao.ui.MapSearchNewActivity;
+import com.taltazo.keyuanbao.ui.MapTypeSelectActivity;
+
+public class MapTypeConfirmListener implements View.OnClickListener {
+    public final MapTypeSelectActivity activity;
+
+    public MapTypeConfirmListener(MapTypeSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // With no registered listener the click does nothing and the screen stays open. The
+        // listener must be a TypeSelectedCallback.
+        if(MapTypeSelectActivity.selectionListener != null){
+            ((MapSearchNewActivity.TypeSelectedCallback)MapTypeSelectActivity.selectionListener).onTypeSelected(activity.selectedType);
+            activity.finish();
+        }
+    }
+}

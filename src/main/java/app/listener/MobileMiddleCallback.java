@@ -1,0 +1,51 @@
+package app.listener;
+
+import com.taltazo.keyuanbao.api.Api;
+import com.taltazo.keyuanbao.api.MobileMidDO;
+import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
+
+import java.util.List;
+
+import a.f.a.c.a_2;
+import a.f.a.f.d_2;
+import app.common.util.ToastUtil;
+
+/**
+ * On success the loading dialog closes before d_2 is built from the returned list. A failure shows
+ * a warning rather than a plain toast.
+ */
+public class MobileMiddleCallback implements Api.Callback {
+
+    public final MobileSearchNewActivity activity;
+
+    public MobileMiddleCallback(MobileSearchNewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        MobileMidDO data = (MobileMidDO) result;
+        activity.loadingDialog.dismiss();
+        List mobilleMiddles = data.mobileMiddles;
+        // The same list instance goes to the listener and to d_2, so the index reported on a pick
+        // points into the list the listener reads.
+        MobileMiddlePickListener pickListener = new MobileMiddlePickListener(this, mobilleMiddles);
+
+        MobileSearchNewActivity activity1 = activity;
+        a_2 pickerOptions = new a_2(1);
+        pickerOptions.m = activity1;
+        pickerOptions.a = pickListener;
+        pickerOptions.f = 0;
+        pickerOptions.r = true;
+
+        d_2 pickerView = new d_2<>(pickerOptions);
+        pickerView.i(mobilleMiddles, null, null);
+        pickerView.h();
+    }
+
+    @Override
+    public void onFial(int errorCode, String errorMsg) {
+        ToastUtil.showWarning(errorMsg);
+        activity.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,26 @@
+package app.listeners;
+
+import app.ui.dialog2.ServiceDialog;
+import app.wxtools.WxToolUtils;
+
+import com.lib.accessibility.activity.AddNearbyActivity;
+
+/**
+ * Callback for the service dialog's confirm button. It opens the system accessibility settings
+ * using the nearby activity's activity field as context.
+ */
+public final class AddNearbyRefreshTask implements ServiceDialog.ServiceOpenCallback {
+
+    public final AddNearbyActivity activity;
+
+    public AddNearbyRefreshTask(AddNearbyActivity activity) {
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public final void confirm() {
+        WxToolUtils.openAccessibilitySettings(activity.activity);
+    }
+}

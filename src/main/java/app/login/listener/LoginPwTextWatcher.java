@@ -1,0 +1,40 @@
+package app.login.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.privevia.user.login.ui.LoginPwActivity;
+
+/**
+ * 输入密码后out现show密码按钮
+ */
+public class LoginPwTextWatcher implements TextWatcher {
+
+    public final LoginPwActivity activity;
+
+    public LoginPwTextWatcher(LoginPwActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        // count is the number of characters inserted by this edit. Any pure deletion hides the
+        // toggle, even if text remains.
+        if (count>0){
+            activity.passwordToggle.setVisibility(View.VISIBLE);
+        }else {
+            activity.passwordToggle.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+    }
+}

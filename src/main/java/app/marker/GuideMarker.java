@@ -1,0 +1,7 @@
+package app.marker;
+
+/**
+ * @Description: 标记接口
+ */
+public interface GuideMarker {
+}

@@ -1,0 +1,27 @@
+package app.service.listener;
+
+import android.view.View;
+
+import com.lib.accessibility.service.AutoWechatAccessibilityService;
+
+import app.util.TextHelper;
+
+public class WechatStartListener1 implements View.OnClickListener {
+    public final AutoWechatAccessibilityService service;
+
+    public WechatStartListener1(AutoWechatAccessibilityService s) {
+        this.service = s;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Reports labelAddCount before the reset below; moving the reset earlier would report
+        // zero.
+        TextHelper.showDialogAndLog(service.appContext, 1, service.labelAddCount, "tag_start", "tag_step");
+        service.sleepSeconds(service.delayMs);
+        // running is static, so this stops the run for every service instance.
+        AutoWechatAccessibilityService.running = false;
+        service.stepState = 0;
+        service.labelAddCount = 0;
+    }
+}

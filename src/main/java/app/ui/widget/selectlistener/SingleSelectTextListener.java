@@ -1,0 +1,27 @@
+package app.ui.widget.selectlistener;
+
+import com.taltazo.keyuanbao.ui.widget.SelectTextView;
+import com.taltazo.keyuanbao.ui.widget.SingleSelectView;
+
+public class SingleSelectTextListener implements SelectTextView.OnSelectListener {
+
+    public final SingleSelectView view;
+
+    public SingleSelectTextListener(SingleSelectView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSelectChanged(boolean isSelect) {
+
+        // Checking this one unchecks the other, so at most one stays checked. Unchecking leaves
+        // the other alone.
+        if (isSelect) {
+            view.textSelect.setChecked(false);
+        }
+
+        if (view.listener != null) {
+            view.listener.onSingleSelect();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.taltazo.keyuanbao.api;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Paged wrapper for AlibabaDO rows; totalSize is long, totalpage an int.
+ */
+public class AlibabaPageResultDO implements Serializable {
+    public int totalpage;// 一共多少页
+    public long totalSize;// 总条数
+    public int currentPageIndex;// 当前页
+    public List<AlibabaDO> list;
+}

@@ -1,0 +1,237 @@
+package com.taltazo.keyuanbao.ui;
+
+import app.db.DialRecordManager;
+import app.listener.AicaigouCheckListener;
+import app.listener.AicaigouCloseListener2;
+import app.listener.AicaigouExportClickListener;
+import app.listener.AicaigouRefreshListener;
+import app.listener.AicaigouSearchActionListener;
+import app.listener.AicaigouSelectAllListener;
+import app.main.core.util.TimeUtil;
+import app.lib.base.util.ToastUtil;
+import app.ui.widget.TextLoadingDialog;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.taltazo.keyuanbao.R;
+import com.taltazo.keyuanbao.api.AicaigouDO;
+import com.taltazo.keyuanbao.api.AicaigouPageResultDO;
+import com.taltazo.keyuanbao.api.Api;
+import com.taltazo.keyuanbao.api.HistoryDO;
+import com.taltazo.keyuanbao.greendao.HistoryEntity;
+import com.privevia.assemble.recyclerview.SuperViewHolder;
+import com.privevia.assemble.widget.RefreshNewRecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged company search. Results go into a refreshable list whose rows can be selected for export.
+ */
+public class AicaigouActivity extends AppCompatActivity {
+
+    public static final int NO_FLAGS = 0;
+
+    public AicaigouActivity activity;
+    public HistoryDO history;
+    public ListAdapter adapter;
+
+    public RefreshNewRecyclerView listView;
+    public CheckBox selectAllCheck;
+    public CheckBox onlyPhoneCheck;
+    public EditText searchInput;
+    public TextView countView;
+
+    /**
+     * Sent to the API as 1 or 0 and stored in each history entry.
+     */
+    public boolean onlyPhoneSearch = false;
+    /**
+     * Sent as-is on every request. search() never changes it.
+     */
+    public int currentPage;
+
+    public TextLoadingDialog loadingDialog;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_aicaigou);
+        ToastUtil.init(this);
+
+        activity = this;
+        findViewById(R.id.iv_back).setOnClickListener(new AicaigouCloseListener2(this));
+        findViewById(R.id.iv_menu).setOnClickListener(new AicaigouExportClickListener(this));
+        selectAllCheck = findViewById(R.id.checkbox_select);
+        selectAllCheck.setOnCheckedChangeListener(new AicaigouSelectAllListener(this));
+        countView = findViewById(R.id.tv_count);
+        onlyPhoneCheck = findViewById(R.id.checkbox_onlypphone);
+        onlyPhoneCheck.setOnCheckedChangeListener(new AicaigouCheckListener(this));
+        searchInput = findViewById(R.id.et_search);
+        searchInput.setOnEditorActionListener(new AicaigouSearchActionListener(this));
+        listView = findViewById(R.id.refreshNewRecyclerView);
+        adapter = new ListAdapter(this);
+        listView.setAdapter(adapter, new LinearLayoutManager(this));
+        listView.setOnRefreshListener(new AicaigouRefreshListener(this));
+        loadingDialog = new TextLoadingDialog(this);
+        loadingDialog.setMessage("采集中");
+
+        Intent intent = getIntent();
+        history = (HistoryDO) intent.getSerializableExtra("extra_history");
+        // Reopening from history copies back only the keyword. onlyPhoneSearch keeps its current
+        // value.
+        if (history != null){
+            searchInput.setText(history.aicaigou_keyword);
+            search(false);
+        }
+
+    }
+
+    /**
+     * isNewSearch true appends the page to the current rows. False replaces them.
+     */
+    public final void search(final boolean isNewSearch){
+        final String keyword = searchInput.getText().toString();
+        // An empty keyword returns before the dialog is shown, so no request or history entry is
+        // made.
+        if (TextUtils.isEmpty(keyword)){
+            ToastUtil.show("请输入关键词");
+            return;
+        }
+        loadingDialog.setMessage("采集中");
+        loadingDialog.show();
+
+        int onlyPhone = onlyPhoneSearch ? 1 : 0;
+        // Both callbacks dismiss the dialog and stop the refresh indicator, so neither stays up on
+        // failure.
+        new Api().fetchCompanyAicaigou(keyword, currentPage, onlyPhone, new Api.Callback() {
+            @Override
+            public void onFial(int code, String msg) {
+                loadingDialog.dismiss();
+                listView.stopRefresh();
+                ToastUtil.show(msg);
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                AicaigouPageResultDO aicaigouDOAicaigouPageResultDO = (AicaigouPageResultDO) data;
+
+                loadingDialog.dismiss();
+                listView.stopRefresh();
+                // Null data leaves the count, rows and footer unchanged.
+                if (aicaigouDOAicaigouPageResultDO != null){
+                    listView.setLoadMoreEnable(true);
+                    countView.setText(String.valueOf(aicaigouDOAicaigouPageResultDO.totalSize));
+
+                    if (isNewSearch){
+                        adapter.addItems(aicaigouDOAicaigouPageResultDO.list);
+                    }else{
+                        adapter.setItems(aicaigouDOAicaigouPageResultDO.list);
+                    }
+
+                    // Example: with totalpage 5, currentPage 6 gives status 3 and currentPage 5
+                    // gives status 2.
+                    if (currentPage > aicaigouDOAicaigouPageResultDO.totalpage){
+                        listView.setFooterStatus(3);
+                    }else{
+                        listView.setFooterStatus(2);
+                    }
+
+
+                    // An entry is built on every non-null page, including appended ones, not only
+                    // on the first search.
+                    HistoryEntity entity = new HistoryEntity();
+                    entity.setType("search_aicaigou");
+                    // This local shadows the field, so the history this screen was opened with
+                    // stays unchanged.
+                    HistoryDO history = new HistoryDO();
+                    history.aicaigou_isOnlySearchPhone = onlyPhoneSearch;
+                    history.aicaigou_keyword = keyword;
+                    entity.setValue(history);
+                    h.d.b.a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+                    entity.setCreate_time(TimeUtil.currentTime());
+                    historyDao.h(entity);
+
+                }
+            }
+        });
+    }
+
+    /**
+     * Selection is kept on each item's isSelect, not on the view, so it survives row rebinding.
+     */
+    public class ListAdapter extends RefreshNewRecyclerView.RefreshListAdapter<AicaigouDO> {
+
+        public ListAdapter(Context context) {
+            super(context);
+        }
+
+        @Override
+        public int getLayoutId() {
+            return R.layout.item_aicaigou;
+        }
+
+        @Override
+        public void onBindItem(SuperViewHolder holder, final int position) {
+            final AicaigouDO item = dataList.get(position);
+
+            TextView companyView = holder.getView(R.id.tv_company);
+            companyView.setText(item.company);
+            TextView nameView = holder.getView(R.id.tv_person);
+            nameView.setText(item.person);
+            TextView phoneView = holder.getView(R.id.tv_phone);
+            phoneView.setText(item.phone);
+            TextView addrView = holder.getView(R.id.tv_addr);
+            addrView.setText(item.addr);
+
+            final CheckBox checkBox = holder.getView(R.id.checkbox);
+            checkBox.setChecked(item.isSelect);
+            checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    item.isSelect = isChecked;
+                }
+            });
+
+            View itemView = holder.getView(R.id.itemView);
+            itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Context context = AicaigouActivity.this.activity;
+                    AicaigouDO o = item;
+                    int number = AicaigouDetailActivity.NO_FLAGS;
+                    Intent starter = new Intent(context, AicaigouDetailActivity.class);
+                    // The key must match the one AicaigouDetailActivity reads.
+                    starter.putExtra("extra_aicaigou", o);
+                    context.startActivity(starter);
+                }
+            });
+        }
+
+        /**
+         * Returns a new list in adapter order. It is empty when nothing is selected.
+         */
+        public List<AicaigouDO> getSelectedItems(){
+            List<AicaigouDO> items = dataList;
+            List<AicaigouDO> res = new ArrayList<>();
+            for (AicaigouDO item : items) {
+                if (item.isSelect){
+                    res.add(item);
+                }
+            }
+            return res;
+        }
+    }
+
+}

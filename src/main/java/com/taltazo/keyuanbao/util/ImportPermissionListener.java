@@ -1,0 +1,47 @@
+package com.taltazo.keyuanbao.util;
+
+import app.lib.common.permission.PermissionCallback;
+import app.lib.common.util.ExecutorHolder;
+import app.lib.common.util.ToastUtil;
+
+import android.app.Activity;
+
+import com.privevia.user.util.TManager;
+
+import java.util.List;
+
+/**
+ * Keeps the import arguments until the permission result arrives. ImportTask reads them through
+ * this object.
+ */
+class ImportPermissionListener implements PermissionCallback {
+    final List contacts;
+    final Activity activity;
+    final ContactManager manager;
+    final ContactManager.ImportCallback callback;
+
+    public ImportPermissionListener(ContactManager contactManager, Activity activity, List<ContactManager.Contact> contacts, ContactManager.ImportCallback callback){
+        manager = contactManager;
+        this.activity = activity;
+        this.contacts = contacts;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        // Called before the background task starts.
+        TManager.getInstance().requestContactPermission(activity);
+        // 线程池执行批量添加联系人任务;
+        ImportTask task = new ImportTask(this);
+        // The inserts go through the ContentResolver, so they run on the executor instead of the
+        // main thread.
+        ExecutorHolder.executor.execute(task);
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        ToastUtil.showToast("没有赋予读写联系人权限请, 无法批量添加");
+        // The caller gets the same message as the toast. onSuccess is not called on this path.
+        callback.onError("没有赋予读写联系人权限请, 无法批量添加");
+    }
+}

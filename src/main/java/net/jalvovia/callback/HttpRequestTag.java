@@ -1,0 +1,5 @@
+package net.jalvovia.callback;
+
+//JSONObject请求的回调标记
+public interface HttpRequestTag {
+}

@@ -1,0 +1,20 @@
+package reminder.calendar.listener;
+
+import android.util.Log;
+import android.view.View;
+
+import com.privevia.assemble.reminder.activity.EditCalendarActivity;
+
+public class EditCalendarCancelListener implements View.OnClickListener {
+    /**
+     * The activity argument is not kept; clicking only writes a log line.
+     */
+    public EditCalendarCancelListener(EditCalendarActivity activity) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.i("pvTime", "onCancelClickListener");
+    }
+}
