@@ -13,7 +13,7 @@ import com.taltazo.keyuanbao.pojo.db.ContactDB;
 
 import java.util.List;
 
-import app.config.AppConfig;
+import app.core.base.config.AppConfig;
 import app.permission.PermissionResultListener;
 import app.util.ValueHelper;
 

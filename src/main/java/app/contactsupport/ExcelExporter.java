@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import app.time.DateHelper;
-import app.util.ExecutorHolder;
+import app.support.util.MainThread;
 import jxl.write.WriteException;
 import jxl.write.biff.JxlWriteException;
 
@@ -159,9 +159,9 @@ public class ExcelExporter {
 	}
 
 	/**
-	 * Runs on ExecutorHolder.executor: the headers are written as a new file, then the file is
+	 * Runs on MainThread.executor: the headers are written as a new file, then the file is
 	 * reopened and the data rows are appended. Results reach the caller through
-	 * ExecutorHolder.post, never directly from the worker thread. With null or empty datas, no
+	 * MainThread.post, never directly from the worker thread. With null or empty datas, no
 	 * callback fires.
 	 */
 	public static void exportAsync(final String[] headers,
@@ -178,7 +178,7 @@ public class ExcelExporter {
 					
 					@Override
 					public void onSuccess(final File printFile) {
-						ExecutorHolder.post(new Runnable() {
+						MainThread.post(new Runnable() {
 							@Override
 							public void run() {
 								callback.onSuccess(printFile);
@@ -188,7 +188,7 @@ public class ExcelExporter {
 					
 					@Override
 					public void onError(final String msg) {
-						ExecutorHolder.post(new Runnable() {
+						MainThread.post(new Runnable() {
 							@Override
 							public void run() {
 								callback.onError(msg);
@@ -256,7 +256,7 @@ public class ExcelExporter {
 				}
 			}
 		};
-		ExecutorHolder.executor.execute(runnable);
+		MainThread.executor.execute(runnable);
 	}
 	
 	/**

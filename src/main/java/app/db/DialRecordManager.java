@@ -1,6 +1,6 @@
 package app.db;
 
-import app.common.base.log.LogUtils;
+import app.common.base.util.LogUtils;
 import app.user.UserHelper;
 import app.contactsupport.AppHelper;
 

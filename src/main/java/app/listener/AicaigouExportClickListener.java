@@ -12,7 +12,7 @@ import com.taltazo.keyuanbao.util.ContactManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.listener.dialog.ContactActionDialog;
 import app.ui.launcher.MailListLauncher;

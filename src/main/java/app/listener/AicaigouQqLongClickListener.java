@@ -3,7 +3,7 @@ package app.listener;
 import android.view.View;
 
 import app.common.PermissionHelper;
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.ui.AicaigouDetailActivity;
 
 /**

@@ -9,7 +9,7 @@ import com.taltazo.keyuanbao.ui.AlibabaActivity;
 import com.taltazo.keyuanbao.ui.SendSMSActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.listener.dialog.ContactActionDialog;
 import app.user.UserHelper;

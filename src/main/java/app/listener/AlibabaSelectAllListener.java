@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.taltazo.keyuanbao.api.AlibabaDO;
 import com.taltazo.keyuanbao.ui.AlibabaActivity;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.util.TextHelper;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.taltazo.keyuanbao.ui.CityCustomerActivity;
 import java.util.List;
 
 import app.support.util.MainThread;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * 执行区域内容采集的任务

@@ -2,7 +2,7 @@ package app.listener;
 
 import com.taltazo.keyuanbao.ui.CityCustomerActivity;
 
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Only shows the stop toast; the activity argument is not kept.

@@ -10,7 +10,7 @@ import java.util.List;
 
 import a.f.a.c.a_2;
 import a.f.a.f.d_2;
-import app.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * 城市列表的回调

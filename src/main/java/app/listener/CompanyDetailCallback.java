@@ -9,8 +9,8 @@ import com.taltazo.keyuanbao.api.CompanyDetailDO;
 import com.taltazo.keyuanbao.ui.CompanySearchDetailActivity;
 
 import app.util.TextHelper;
-import app.base.util.LogUtils;
-import app.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 /**
  * 企业详情界面逻辑  异步工作的回调

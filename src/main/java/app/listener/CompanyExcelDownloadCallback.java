@@ -3,8 +3,8 @@ package app.listener;
 import java.io.File;
 
 import app.util.TextHelper;
-import common.PermissionHelper;
-import common.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 
 /**

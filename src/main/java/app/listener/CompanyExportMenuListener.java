@@ -10,7 +10,7 @@ import app.db.DialRecordManager;
 import app.listener.dialog.ContactActionDialog;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.launcher.MailListLauncher;
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.AnimatedLoadingDialog;
 import app.util.TextHelper;
 import com.taltazo.keyuanbao.api.Api;

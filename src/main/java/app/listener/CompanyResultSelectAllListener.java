@@ -2,7 +2,7 @@ package app.listener;
 
 import android.widget.CompoundButton;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.api.CompanyDO;
 import com.taltazo.keyuanbao.ui.CompanySearchResultNew2Activity;
 

@@ -7,7 +7,7 @@ import com.taltazo.keyuanbao.ui.MapCitySelectActivity;
 import com.taltazo.keyuanbao.ui.MapSearchNewActivity;
 import com.taltazo.keyuanbao.ui.MapSearchNewActivity.RegionSelectListener;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Confirms the region choice and passes it back to the map search screen.

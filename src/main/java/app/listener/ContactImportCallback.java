@@ -2,7 +2,7 @@ package app.listener;
 
 import app.common.util.MainHandler;
 import app.common.util.MessageTask;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.ui.ExcelReceiveActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import com.taltazo.keyuanbao.ui.ContactManagerActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 
-import app.lib.base.common.ExecutorHolder;
-import app.lib.base.common.ToastUtil;
+import app.support.util.MainThread;
+import app.common.base.util.ToastUtil;
 import app.contactsupport.ContactBatchAddTask;
 
 import java.util.List;
@@ -38,8 +38,8 @@ public class ContactManagerConfirmListener implements DialogInterface.OnClickLis
                 ContactManagerActivity.requestContactsPermission(parentListener.outer.activity);
             }
         };
-        // ContactBatchAddTask runs on the shared ExecutorHolder executor, not on the click thread.
+        // ContactBatchAddTask runs on the shared MainThread executor, not on the click thread.
         Runnable batchRunnable = new ContactBatchAddTask(instance, selectedContact, batchActivity, callback);
-        ExecutorHolder.executor.execute(batchRunnable);
+        MainThread.executor.execute(batchRunnable);
     }
 }

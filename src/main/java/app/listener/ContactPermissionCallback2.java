@@ -5,8 +5,8 @@ import com.taltazo.keyuanbao.util.ContactManager;
 
 import app.contactsupport.ContactLoader;
 import common.permission.PermissionCallback;
-import common.util.ExecutorHolder;
-import common.util.ToastUtil;
+import app.support.util.MainThread;
+import app.common.base.util.ToastUtil;
 
 /**
  * Loads contacts in the background once permission is granted; a denial ends the screen.
@@ -35,6 +35,6 @@ public class ContactPermissionCallback2 implements PermissionCallback {
         ContactManager.Listener listener = new ContactManager.Listener() {
         };
         ContactLoader loader = new ContactLoader(manager, contactManagerActivity, listener);
-        ExecutorHolder.executor.execute(loader);
+        MainThread.executor.execute(loader);
     }
 }

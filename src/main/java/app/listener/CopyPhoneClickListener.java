@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.api.GongxuDO;
 import com.taltazo.keyuanbao.ui.GongxuDetailActivity;
 
 import app.common.PermissionHelper;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class CopyPhoneClickListener implements View.OnClickListener {
 

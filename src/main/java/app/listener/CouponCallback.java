@@ -5,7 +5,7 @@ import android.view.View;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.CouponDO;
 
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Shows the user's coupon in the VIP center once loaded.

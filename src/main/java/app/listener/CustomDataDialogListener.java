@@ -8,10 +8,10 @@ import android.view.View;
 import com.taltazo.keyuanbao.ui.CompanySearchResultNew2Activity;
 
 import app.common.PermissionHelper;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.contactsupport.AppHelper;
 import app.ui.dialog.CustomAlertDialog;
-import app.user.analytics.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
 
 /**

@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.view.View;
 
 import app.common.PermissionHelper;
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.contactsupport.AppHelper;
 import app.ui.dialog.CustomAlertDialog;
-import app.user.analytics.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
 import com.taltazo.keyuanbao.ui.MobileSearchDetaiNewActivity;
 

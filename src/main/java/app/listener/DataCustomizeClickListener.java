@@ -8,10 +8,10 @@ import android.view.View;
 import com.taltazo.keyuanbao.ui.MapSearchResultActivity;
 
 import app.common.PermissionHelper;
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.contactsupport.AppHelper;
-import app.user.stats.event.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
 
 /**

@@ -3,7 +3,7 @@ package app.listener;
 import com.taltazo.keyuanbao.greendao.DialTaskEntity;
 import com.taltazo.keyuanbao.ui.ExcelReceiveActivity;
 
-import app.common.util.ExecutorHolder;
+import app.support.util.MainThread;
 import app.db.DialRecordManager;
 import app.dial.dialogs.TaskAddDialog;
 
@@ -32,6 +32,6 @@ public class DialTaskListener implements TaskAddDialog.TaskAddListener {
         DialRecordManager.getInstance().saveDialTask(task);
         activity.loadingDialog.show();
         Runnable saveRunnable = new DialTaskSaveRunnable(this, task);
-        ExecutorHolder.executor.execute(saveRunnable);
+        MainThread.executor.execute(saveRunnable);
     }
 }

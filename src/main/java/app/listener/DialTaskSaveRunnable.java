@@ -3,7 +3,7 @@ package app.listener;
 import com.taltazo.keyuanbao.greendao.DialRecordEntity;
 import com.taltazo.keyuanbao.greendao.DialTaskEntity;
 
-import app.common.util.ExecutorHolder;
+import app.support.util.MainThread;
 import app.contactsupport.AppHelper;
 import app.db.DialRecordManager;
 import h.d.b.a_2;
@@ -35,6 +35,6 @@ public class DialTaskSaveRunnable implements Runnable {
             dialRecordDao.h(entity);
         }
         // back on the main thread to open the dialing screen
-        ExecutorHolder.postToMain(new DialingOpenRunnable(this));
+        MainThread.postToMain(new DialingOpenRunnable(this));
     }
 }

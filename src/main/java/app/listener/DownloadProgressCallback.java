@@ -3,7 +3,7 @@ package app.listener;
 import java.io.File;
 
 import app.common.PermissionHelper;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 
 /**

@@ -1,7 +1,7 @@
 package app.listener;
 
 import app.common.PermissionHelper;
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 
 import java.io.File;

@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 
 /**

@@ -2,8 +2,8 @@ package app.listener;
 
 import java.io.File;
 
-import app.lib.base.PermissionHelper;
-import app.lib.base.common.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.contactsupport.ExcelExporter;
 

@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.ui.MobileSearchDetailActivity;
 
 import app.common.PermissionHelper;
 import app.ui.widget.TextLoadingDialog;
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.contactsupport.AppHelper;
 import app.contactsupport.ExcelExporter;
 import app.db.DialRecordManager;

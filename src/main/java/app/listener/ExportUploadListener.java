@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.List;
 
 import app.common.PermissionHelper;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.contactsupport.ExcelExporter;
 import app.user.UserHelper;

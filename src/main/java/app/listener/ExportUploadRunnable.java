@@ -7,7 +7,7 @@ import androidx.core.content.FileProvider;
 
 import com.taltazo.keyuanbao.api.Api;
 
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 
 import java.io.File;

@@ -8,8 +8,8 @@ import com.taltazo.keyuanbao.api.GongxuDO;
 import com.taltazo.keyuanbao.ui.GongxuDetailActivity;
 
 import app.common.PermissionHelper;
-import app.common.permission.PermissionCallback;
-import app.common.util.ToastUtil;
+import common.permission.PermissionCallback;
+import app.common.base.util.ToastUtil;
 import app.util.TextHelper;
 
 public class GongxuDialClickListener implements View.OnClickListener {

@@ -11,7 +11,7 @@ import com.taltazo.keyuanbao.ui.SendSMSActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 
 import app.ui.launcher.MailListLauncher;
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.widget.TextLoadingDialog;
 import app.contactsupport.ExcelExporter;

@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.taltazo.keyuanbao.api.GaodeDO;
 import com.taltazo.keyuanbao.ui.MapSearchResultActivity;
 
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Select-all checkbox that sets every loaded result's isSelect to the checkbox state.

@@ -5,7 +5,7 @@ import com.taltazo.keyuanbao.ui.MapTypeSelectActivity;
 
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Fills the type list from the API result. Both outcomes dismiss activity.apiClient.

@@ -2,7 +2,7 @@ package app.listener;
 
 import picker.config.PickerBuilder;
 import picker.view.CityPickerView;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.MobileBeginDO;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;

@@ -2,8 +2,8 @@ package app.listener;
 
 import java.io.File;
 
-import common.PermissionHelper;
-import common.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 
 /**

@@ -8,7 +8,7 @@ import java.util.List;
 
 import a.f.a.c.a_2;
 import a.f.a.f.d_2;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * On success the loading dialog closes before d_2 is built from the returned list. A failure shows

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.listener.dialog.ContactActionDialog;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.launcher.MailListLauncher;

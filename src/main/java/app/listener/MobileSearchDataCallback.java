@@ -7,7 +7,7 @@ import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
 
 import a.f.a.c.a_2;
 import a.f.a.f.d_2;
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;

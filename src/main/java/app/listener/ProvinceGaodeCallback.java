@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.ProvinceGaodeDO;
 import com.taltazo.keyuanbao.ui.MapSearchNewActivity;

@@ -7,7 +7,7 @@ import com.privevia.assemble.cache.serializable.SerialCacheList;
 
 import java.util.List;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Loads the province list into the cache and the province adapter.

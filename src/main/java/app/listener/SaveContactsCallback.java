@@ -12,12 +12,12 @@ import java.util.List;
 import app.contactsupport.ContactsInserter;
 import app.contactsupport.SettingsRedirector;
 import app.permission.PermissionManager;
-import app.permission.PermissionRequestBuilder;
+import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.PermissionResultListener;
 import app.permission.runtime.PermissionConstants;
-import app.permission.runtime.PermissionRequest;
+import app.permission.core.runtime.PermissionRequest;
 import app.permission.runtime.PermissionRequestBase;
-import app.permission.runtime.PermissionRequestImpl;
+import app.permission.core.runtime.PermissionRequestImpl;
 import app.permission.runtime.factory.PermissionRequestFactory;
 
 /**

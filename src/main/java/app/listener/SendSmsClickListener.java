@@ -14,7 +14,7 @@ import java.util.List;
 import h.d.b.a_2;
 import app.db.DialRecordManager;
 import app.contactsupport.AppHelper;
-import common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Logs the send to history, then opens the system messaging app addressed to every listed phone.

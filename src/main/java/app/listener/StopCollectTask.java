@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.ui.MapSearchResultActivity;
 
 /**

@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.api.ExportExcelDO;
 import java.io.File;
 
 import app.common.PermissionHelper;
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Handles the upload result for a locally exported file.

@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.UserVipDO;
 import com.taltazo.keyuanbao.ui.VipCenterActivity;
 
-import app.common.toast.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.util.TextHelper;
 
 /**

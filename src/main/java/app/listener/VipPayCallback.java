@@ -3,7 +3,7 @@ package app.listener;
 import com.taltazo.keyuanbao.ui.VipCenterActivity;
 import com.privevia.user.payment.ui.PayActivity;
 
-import app.lib.base.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Payment result for the VIP center. Success closes the screen, failure shows the message, and

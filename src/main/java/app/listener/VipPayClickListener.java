@@ -8,9 +8,9 @@ import com.taltazo.keyuanbao.ui.VipCenterActivity;
 import com.privevia.user.payment.ui.PayActivity;
 
 import app.user.UserHelper;
-import app.user.stat.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
-import common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 /**
  * Starts payment for the VIP plan chosen on the VIP center screen.

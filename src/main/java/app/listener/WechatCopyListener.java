@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.taltazo.keyuanbao.ui.MerchantDetailsActivity;
 
-import app.base.PermissionHelper;
-import app.base.config.AppConfig;
-import app.base.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.core.base.config.AppConfig;
+import app.common.base.util.ToastUtil;
 import app.wxtools.WxToolUtils;
 
 /**

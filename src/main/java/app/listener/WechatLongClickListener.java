@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.taltazo.keyuanbao.ui.AicaigouDetailActivity;
 
-import common.PermissionHelper;
-import common.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 
 /**
  * A long press copies the item's wechat field as text and confirms with a toast.

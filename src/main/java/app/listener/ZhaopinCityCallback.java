@@ -6,8 +6,8 @@ import com.taltazo.keyuanbao.ui.ZhaopinCityActivity;
 
 import java.util.List;
 
-import app.common.data.cache.CacheStore;
-import app.common.util.ToastUtil;
+import app.base.common.data.cache.CacheStore;
+import app.common.base.util.ToastUtil;
 
 public class ZhaopinCityCallback implements Api.Callback {
 

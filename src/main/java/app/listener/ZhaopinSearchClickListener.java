@@ -9,8 +9,8 @@ import com.taltazo.keyuanbao.greendao.HistoryEntity;
 import com.taltazo.keyuanbao.ui.ZhaopinActivity;
 import com.taltazo.keyuanbao.ui.ZhaopinListActivity;
 
-import app.common.data.cache.CacheStore;
-import app.common.util.ToastUtil;
+import app.base.common.data.cache.CacheStore;
+import app.common.base.util.ToastUtil;
 import app.contactsupport.AppHelper;
 import app.db.DialRecordManager;
 import h.d.b.a_2;

@@ -1,7 +1,7 @@
 package app.location;
 
 import common.permission.PermissionCallback;
-import common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 

@@ -1,6 +1,6 @@
 package net.zendezo;
 
-import common.util.LogUtils;
+import app.common.base.util.LogUtils;
 
 import android.os.Handler;
 import android.os.Looper;

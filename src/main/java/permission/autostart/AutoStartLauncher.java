@@ -1,7 +1,7 @@
 package permission.autostart;
 
-import lib.assemble.core.util.LogUtils;
-import lib.assemble.core.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.content.ComponentName;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package app.cash.listener;
 
-import app.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.CashApi;
 
 import com.privevia.user.api.domain.CashConfigDO;

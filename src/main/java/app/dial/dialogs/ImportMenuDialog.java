@@ -5,7 +5,7 @@ import app.ui.autodial.ExcelBrowseListener;
 import app.ui.autodial.ContactSelectCallback;
 import app.main.core.ui.dial.ImportCallbacks.DialogCallback;
 import app.ui.dialog.CustomAlertDialog;
-import app.common.util.PermissionHelper;
+import app.common.PermissionHelper;
 
 import android.app.Dialog;
 import android.content.Context;

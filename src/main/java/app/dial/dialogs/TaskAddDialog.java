@@ -1,6 +1,6 @@
 package app.dial.dialogs;
 
-import app.common.util.PermissionHelper;
+import app.common.PermissionHelper;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.taltazo.keyuanbao.ui.autodial.fragment.DialSettingFragment;
 
-import app.common.util.tools.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 public class DayMaxSelectedListener implements AdapterView.OnItemSelectedListener{
 

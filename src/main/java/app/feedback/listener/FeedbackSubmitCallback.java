@@ -1,6 +1,6 @@
 package app.feedback.listener;
 
-import app.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 
 import com.privevia.user.feedback.fargs.FeedbackFragment;

@@ -1,8 +1,8 @@
 package app.feedback.listener;
 
-import app.base.config.AppConfig;
-import app.common.NetworkChecker;
-import app.common.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.core.base.util.NetworkChecker;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import app.user.net.UserApi;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 import com.privevia.assemble.cache.serializable.SerialCacheList;
 
-import app.common.base.permission.PermissionCallback;
+import common.permission.PermissionCallback;
 import app.common.base.util.ToastUtil;
 
 /**

@@ -4,7 +4,7 @@ import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 
 import java.io.File;
 
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.ui.widget.TextLoadingDialog;
 import app.common.base.util.ToastUtil;
 import app.contactsupport.ExcelExporter;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.taltazo.keyuanbao.ui.fragment.HomeFragment;
 
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 
 public class CopyWechatDialogListener implements DialogInterface.OnClickListener {

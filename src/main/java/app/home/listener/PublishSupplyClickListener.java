@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.taltazo.keyuanbao.ui.fragment.GongxuFragment;
 
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.contactsupport.AppHelper;

@@ -1,7 +1,7 @@
 package app.invite.listener;
 
 import app.base.ClipboardHelper;
-import app.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.view.View;
 

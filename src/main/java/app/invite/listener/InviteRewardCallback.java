@@ -1,7 +1,7 @@
 package app.invite.listener;
 
 import app.base.widget.dialog.MessageDialog.Builder;
-import app.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import app.user.net.UserRequestBase;
 

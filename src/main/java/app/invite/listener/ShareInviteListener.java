@@ -1,6 +1,6 @@
 package app.invite.listener;
 
-import app.common.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.util.Outlines;
 
 import android.content.Intent;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import com.privevia.user.invite.fragment.ToInviteFragment;
 

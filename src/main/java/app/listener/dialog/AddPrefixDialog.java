@@ -1,7 +1,7 @@
 package app.listener.dialog;
 
 import app.support.text.TextUtil;
-import app.common.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 
 import android.app.Dialog;

@@ -7,7 +7,7 @@ import app.listener.ExportFileCallback;
 import app.contactsupport.ExcelExporter;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.widget.TextLoadingDialog;
-import app.common.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.generated.outline.lang.StringOutline;
 
 import android.app.Dialog;

@@ -4,7 +4,7 @@ import app.listener.CouponCallback;
 import app.listener.VipCenterListener;
 import app.generated.outline.lang.StringOutline;
 
-import app.common.ui.PermissionHelper;
+import app.common.PermissionHelper;
 
 import android.app.Dialog;
 import android.content.Context;

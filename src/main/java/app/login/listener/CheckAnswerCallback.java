@@ -3,7 +3,7 @@ package app.login.listener;
 import android.content.Context;
 import android.content.Intent;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 
 import com.privevia.user.api.domain.CheckAnswerDO;

@@ -2,7 +2,7 @@ package app.login.listener;
 
 import android.content.Intent;
 
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 import com.privevia.user.api.domain.CheckDO;
 import com.privevia.user.login.ui.ResetPassStep1Activity;

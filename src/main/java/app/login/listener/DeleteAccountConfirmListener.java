@@ -3,7 +3,7 @@ package app.login.listener;
 import android.content.DialogInterface;
 
 import app.core.base.config.AppConfig;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.core.user.api.DeleteAccountResponseHandler;
 import app.core.user.api.DeleteAccountResponseType;

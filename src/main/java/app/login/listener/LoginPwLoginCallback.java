@@ -1,6 +1,6 @@
 package app.login.listener;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import app.user.net.UserApi;
 

@@ -3,8 +3,8 @@ package app.login.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.config.AppConfig;
-import app.common.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
 import app.user.net.UserCallbackS;

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.common.PermissionHelper;
-import app.common.config.AppConfig;
-import app.common.security.codec.DeviceInfoEncoder;
-import app.common.util.LogUtils;
-import app.common.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.core.base.security.codec.DeviceInfoEncoder;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
 import app.user.net.UserResultAdapterD;

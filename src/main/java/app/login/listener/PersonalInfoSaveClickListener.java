@@ -3,7 +3,7 @@ package app.login.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import app.lib.user.api.ModUserInfoResultAdapter;

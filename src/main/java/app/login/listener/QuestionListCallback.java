@@ -1,6 +1,6 @@
 package app.login.listener;
 
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 import com.privevia.user.api.domain.QuestionDO;
 import com.privevia.user.login.ui.RegQuestionActivity;

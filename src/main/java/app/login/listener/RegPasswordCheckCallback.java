@@ -6,7 +6,7 @@ import com.privevia.user.api.domain.CheckDO;
 import com.privevia.user.login.ui.RegPasswordActivity;
 import com.privevia.user.login.ui.RegQuestionActivity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 
 /**

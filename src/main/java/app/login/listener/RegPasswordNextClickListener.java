@@ -2,8 +2,8 @@ package app.login.listener;
 
 import android.view.View;
 
-import app.common.config.AppConfig;
-import app.common.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.CheckCallback;
 import app.user.net.CheckTypeRef;

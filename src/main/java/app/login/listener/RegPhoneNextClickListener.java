@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import com.privevia.user.login.ui.RegPasswordActivity;
 import com.privevia.user.login.ui.RegPhoneActivity;

@@ -2,8 +2,8 @@ package app.login.listener;
 
 import android.app.Activity;
 
-import app.core.base.util.LogUtils;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import app.user.net.UserApi;
 import com.privevia.user.api.domain.UserDO;

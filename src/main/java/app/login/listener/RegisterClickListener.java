@@ -3,12 +3,12 @@ package app.login.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.core.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.core.base.config.AppConfig;
 import app.core.base.security.codec.DeviceInfoEncoder;
-import app.core.base.util.LogUtils;
+import app.common.base.util.LogUtils;
 import app.core.base.util.NetworkChecker;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.core.user.api.RegisterResponseHandler;
 import app.core.user.api.RegisterResponseType;

@@ -3,8 +3,8 @@ package app.login.listener;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.lib.base.config.AppConfig;
-import app.lib.base.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.ResetPassCallback;
 import app.user.net.ResetPassTypeRef;

@@ -2,7 +2,7 @@ package app.login.listener;
 
 import android.app.Activity;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.net.UserApi;
 
 import com.privevia.user.api.domain.ResetPassDO;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.core.base.config.AppConfig;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.core.user.api.CheckPhoneResponseHandler;
 import app.core.user.api.CheckPhoneResponseType;

@@ -3,7 +3,7 @@ package app.login.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import com.privevia.user.login.ui.ResetPassStep2Activity;
 
 public class ResetStep2QuestionSelectListener implements AdapterView.OnItemSelectedListener {

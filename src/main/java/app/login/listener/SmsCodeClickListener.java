@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.core.base.config.AppConfig;
 import app.core.base.util.NetworkChecker;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.core.user.api.SendSmsResponseHandler;
 import app.core.user.api.SendSmsResponseType;

@@ -1,10 +1,10 @@
 package app.login.listener;
 
-import app.core.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.core.base.config.AppConfig;
 import app.core.base.security.codec.DeviceInfoEncoder;
-import app.core.base.util.LogUtils;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
 import app.core.user.api.WxLoginResponseHandler;

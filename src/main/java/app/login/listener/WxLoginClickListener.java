@@ -4,7 +4,7 @@ import android.content.IntentFilter;
 import android.view.View;
 
 import app.user.UserHelper;
-import app.core.wechat.auth.WxApi;
+import app.common.wechat.auth.WxApi;
 import app.core.wechat.auth.WxReceiver;
 import com.privevia.user.login.ui.LoginWXActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;

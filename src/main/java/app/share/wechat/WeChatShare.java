@@ -1,6 +1,6 @@
 package app.share.wechat;
 
-import app.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.share.core.InstanceHolder;
 
 import android.content.Context;

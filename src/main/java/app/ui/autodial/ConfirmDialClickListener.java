@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import app.db.DialRecordManager;
-import app.util.TimeUtil;
+import app.main.core.util.TimeUtil;
 
 import com.taltazo.keyuanbao.greendao.DialRecordEntity;
 import com.taltazo.keyuanbao.greendao.DialRecordEntityDao;

@@ -7,8 +7,8 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 
 import app.common.PermissionHelper;
-import app.common.callback.PermissionCallback;
-import app.text.DialCountManager;
+import common.permission.PermissionCallback;
+import app.common.dial.DialCountManager;
 import app.contacts.dial.item.TextItem;
 import app.contacts.dial.item.Typed;
 

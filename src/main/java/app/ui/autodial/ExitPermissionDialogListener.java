@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.DialogInterface;
 
 import app.common.PermissionHelper;
-import app.common.callback.PermissionCallback;
+import common.permission.PermissionCallback;
 
 import com.taltazo.keyuanbao.ui.autodial.DialingActivity;
 

@@ -1,7 +1,7 @@
 package net.jalvovia.callback;
 
-import common.util.LogUtils;
-import common.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.util.Log;
 

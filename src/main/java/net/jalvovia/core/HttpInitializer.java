@@ -1,6 +1,6 @@
 package net.jalvovia.core;
 
-import common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 

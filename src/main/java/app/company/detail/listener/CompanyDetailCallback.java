@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.util.TextHelper;
-import app.util.LogUtils;
-import app.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.CompanyDetailDO;

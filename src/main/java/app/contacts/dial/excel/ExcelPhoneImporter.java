@@ -3,9 +3,9 @@ package app.contacts.dial.excel;
 import app.listener.ExcelReceiveListener;
 
 import common.permission.PermissionCallback;
-import common.util.ExecutorHolder;
-import common.util.LogUtils;
-import common.util.ToastUtil;
+import app.support.util.MainThread;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import excelexport.LocalExportStrategy;
 import logging.ActionLogger;
@@ -59,7 +59,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
             @Override
             public void run() {
                 List<String> result = ExcelPhoneImporter.this.readPhoneFromExcel(filePath);
-                ExecutorHolder.runOnUiThread(new Runnable() {
+                MainThread.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         // result is never null here, because readPhoneFromExcel always returns its
@@ -75,7 +75,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
             }
         };
 
-        ExecutorHolder.executor.execute(task);
+        MainThread.executor.execute(task);
     }
 
 

@@ -1,6 +1,6 @@
 package com.privevia.assemble.base;
 
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,7 +1,7 @@
 package com.privevia.assemble.permission;
 
-import lib.core.base.PermissionHelper;
-import lib.core.base.config.AppConfig;
+import app.common.PermissionHelper;
+import app.core.base.config.AppConfig;
 import lib.core.base.permission.AnswerPhonePermissionCallback;
 import lib.core.base.permission.CallLogPermissionCallback;
 import lib.core.base.permission.CheckedChangeListener;
@@ -12,8 +12,8 @@ import lib.core.base.permission.PhoneStatePermissionCallback;
 import lib.core.base.permission.StoragePermissionCallback;
 import permission.autostart.AutoStartLauncher;
 import app.ui.dialog.CustomAlertDialog;
-import lib.core.base.util.LogUtils;
-import lib.core.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.util.TextHelper;
 
 import android.app.Activity;

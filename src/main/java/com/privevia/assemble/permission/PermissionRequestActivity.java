@@ -1,7 +1,7 @@
 package com.privevia.assemble.permission;
 
-import lib.core.base.PermissionHelper;
-import lib.core.base.util.LogUtils;
+import app.common.PermissionHelper;
+import app.common.base.util.LogUtils;
 
 import android.app.Activity;
 import android.content.Intent;

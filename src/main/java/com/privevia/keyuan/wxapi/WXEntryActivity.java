@@ -1,7 +1,7 @@
 package com.privevia.keyuan.wxapi;
 
 import app.share.config.WxConfig;
-import app.share.wechat.auth.WxApi;
+import app.common.wechat.auth.WxApi;
 import app.share.wechat.net.HttpRequester;
 
 import android.app.Activity;

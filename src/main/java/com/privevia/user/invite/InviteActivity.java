@@ -1,9 +1,9 @@
 package com.privevia.user.invite;
 
-import lib.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
-import lib.core.user.account.listener.AccountListener;
+import app.lib.user.support.event.AccountListener;
 import lib.core.user.api.CashApplyHandler;
 import lib.core.user.api.CashApplyParser;
 import lib.core.user.api.InviteApi;

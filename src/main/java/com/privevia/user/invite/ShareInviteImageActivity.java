@@ -1,7 +1,7 @@
 package com.privevia.user.invite;
 
 import lib.common.util.text.StringHelper;
-import lib.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.share.wechat.WeChatShare;
 import app.user.UserHelper;
 

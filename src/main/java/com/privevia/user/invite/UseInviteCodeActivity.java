@@ -1,6 +1,6 @@
 package com.privevia.user.invite;
 
-import lib.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import lib.core.user.invite.InviteTextClickListener;
 import lib.core.user.invite.PasteClickListener;

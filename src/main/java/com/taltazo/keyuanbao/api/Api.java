@@ -1,14 +1,14 @@
 package com.taltazo.keyuanbao.api;
 
-import common.core.base.utils.LogUtils;
-import common.core.base.utils.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import net.jalvovia.callback.HttpCallback;
 import net.jalvovia.callback.HttpRequester;
 import app.net.http.HttpRequest;
 import app.net.http.RawResponseListener;
 import app.user.UserHelper;
 import app.util.TextHelper;
-import common.text.utils.DialCountManager;
+import app.common.dial.DialCountManager;
 
 import android.text.TextUtils;
 import android.util.Log;

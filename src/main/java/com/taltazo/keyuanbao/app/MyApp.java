@@ -39,12 +39,12 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 
-import lib.base.core.config.AppConfig;
-import lib.base.core.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.common.base.util.ToastUtil;
 import net.jalvovia.core.HttpInitializer;
 import app.user.UserHelper;
-import lib.base.platform.prefs.PrivacyPrefs;
-import lib.base.platform.stat.event.Analytics;
+import app.privacy.PrivacyPrefs;
+import app.base.user.stats.event.Analytics;
 import app.db.AppDbHelper;
 import app.db.DaoSession;
 import app.db.DialRecordManager;

@@ -8,7 +8,7 @@ import app.listener.AicaigouRefreshListener;
 import app.listener.AicaigouSearchActionListener;
 import app.listener.AicaigouSelectAllListener;
 import app.main.core.util.TimeUtil;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 
 import android.content.Context;

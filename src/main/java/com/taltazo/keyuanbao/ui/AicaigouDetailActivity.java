@@ -6,7 +6,7 @@ import app.listener.AicaigouQqLongClickListener;
 import app.listener.AicaigouTelClickListener;
 import app.listener.OpenWebsiteClickListener;
 import app.listener.WechatLongClickListener;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.TextView;

@@ -8,7 +8,7 @@ import app.listener.AlibabaCheckedListener;
 import app.listener.AlibabaExportClickListener;
 import app.listener.CloseAlibabaClickListener;
 import app.main.core.util.TimeUtil;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 
 import android.content.Context;

@@ -5,7 +5,7 @@ import app.listener.AlibabaDetailCloseListener;
 import app.listener.AlibabaDetailMobileCallListener;
 import app.listener.AlibabaPhotoClickListener;
 import app.listener.AlibabaWebLinkListener;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui;
 
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.widget.TextLoadingDialog;
 import app.user.UserHelper;

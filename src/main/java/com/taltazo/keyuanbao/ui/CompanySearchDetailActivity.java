@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui;
 
 import app.listener.CompanyDetailCallback;
 import app.listener.CompanySearchDetailCloseListener;
-import app.base.lib.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

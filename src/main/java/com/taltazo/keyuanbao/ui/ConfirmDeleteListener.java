@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui;
 
 import app.main.core.util.ContactDeleteTask;
-import app.common.base.util.ExecutorHolder;
+import app.support.util.MainThread;
 
 import android.content.DialogInterface;
 
@@ -22,7 +22,7 @@ public class ConfirmDeleteListener implements DialogInterface.OnClickListener{
                 , deleteListener.activity
                 , deleteListener.contact
                 , new DeleteCallback(this));
-        ExecutorHolder.executor.execute(deleteTask);
+        MainThread.executor.execute(deleteTask);
 
     }
 }

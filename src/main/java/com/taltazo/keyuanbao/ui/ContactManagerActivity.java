@@ -7,7 +7,7 @@ import app.listener.ContactSearchWatcher;
 import app.listener.ContactSelectAllListener;
 import app.ui.widget.SwipeListAdapterListener;
 import app.ui.widget.TextLoadingDialog;
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 
 import android.Manifest;

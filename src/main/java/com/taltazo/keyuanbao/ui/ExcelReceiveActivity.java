@@ -12,7 +12,7 @@ import app.ui.launcher.MailListLauncher;
 import app.ui.widget.TextLoadingDialog;
 import app.user.UserHelper;
 import app.util.TextHelper;
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 
 import android.Manifest;

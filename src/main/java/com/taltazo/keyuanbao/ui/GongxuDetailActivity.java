@@ -6,7 +6,7 @@ import app.listener.GongxuDialClickListener;
 import app.listener.GongxuImageClickListener;
 import app.util.TextHelper;
 import app.common.base.util.ToastUtil;
-import app.common.account.stats.event.Analytics;
+import app.base.user.stats.event.Analytics;
 
 import android.content.Intent;
 import android.os.Bundle;

@@ -1,12 +1,12 @@
 package com.taltazo.keyuanbao.ui;
 
 import app.listener.GongxuListBackListener;
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
-import app.lib.user.support.event.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
-import app.lib.common.PermissionHelper;
-import app.lib.common.callback.PermissionCallback;
+import app.common.PermissionHelper;
+import common.permission.PermissionCallback;
 
 import android.Manifest;
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui;
 
-import core.toolkit.common.util.ExecutorHolder;
+import app.support.util.MainThread;
 import net.zendezo.DownloadListener;
 
 import com.shizhefei.view.largeimage.LargeImageView;
@@ -26,7 +26,7 @@ public class ImageDownloadCallback implements DownloadListener {
 
     @Override
     public void onSuccess(File downloadFile) {
-        ExecutorHolder.runOnUiThread(new SetImageRunnable(this, downloadFile));
+        MainThread.runOnUiThread(new SetImageRunnable(this, downloadFile));
     }
 
     @Override

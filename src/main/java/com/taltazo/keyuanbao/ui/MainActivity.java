@@ -2,11 +2,11 @@ package com.taltazo.keyuanbao.ui;
 
 import app.util.TextHelper;
 import app.contactsupport.AppHelper;
-import app.lib.common.util.LogUtils;
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import app.lib.user.support.event.AccountListener;
-import app.lib.user.support.event.Analytics;
+import app.base.user.stats.event.Analytics;
 
 import android.content.Context;
 import android.os.Bundle;

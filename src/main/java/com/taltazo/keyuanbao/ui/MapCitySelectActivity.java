@@ -4,7 +4,7 @@ import app.listener.MapCitySelectBackListener;
 import app.listener.ResetCitySelectionListener;
 import app.listener.ConfirmCitySelectListener;
 import app.listener.ProvinceListCallback;
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

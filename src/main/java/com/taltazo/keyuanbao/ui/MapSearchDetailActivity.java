@@ -4,7 +4,7 @@ import app.listener.MapSearchCloseListener;
 import app.listener.MapSearchDetailCallClickListener;
 import app.listener.MapSearchNavigationClickListener;
 import app.listener.BannerPhotoClickListener;
-import app.lib.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.text.TextUtils;

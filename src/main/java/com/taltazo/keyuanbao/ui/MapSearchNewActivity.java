@@ -1,13 +1,13 @@
 package com.taltazo.keyuanbao.ui;
 
-import app.city.util.DialCountManager;
+import app.common.dial.DialCountManager;
 import app.listener.CloseMapSearchClickListener;
 import app.listener.MapSearchCheckedListener;
 import app.listener.MapSearchClickListener;
 import app.listener.ProvinceGaodeCallback;
 import app.listener.SearchActionListener;
 import app.contactsupport.AppHelper;
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.ui.dialog.CustomAlertDialog;
 import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;

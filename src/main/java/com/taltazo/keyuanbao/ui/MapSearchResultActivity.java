@@ -6,10 +6,10 @@ import app.listener.MapResultHideListener;
 import app.listener.MapSearchFinishClickListener;
 import app.listener.MapSearchResultMenuClickListener;
 import app.listener.MapSearchSelectAllListener;
-import app.common.base.util.ExecutorHolder;
+import app.support.util.MainThread;
 import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
-import app.common.user.report.event.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
 
 import android.content.Context;
@@ -93,7 +93,7 @@ super.onCreate(savedInstanceState);
     // Started last, so every view, the adapter and the loading dialog are already assigned when
     // the task receives this activity.
     CountyCollectTask task = new CountyCollectTask(this);
-    ExecutorHolder.executor.execute(task);
+    MainThread.executor.execute(task);
 }
 
     @Override

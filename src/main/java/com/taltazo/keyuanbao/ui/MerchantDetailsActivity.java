@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui;
 
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.listener.CallLogAdapter;
 import app.listener.CallPhoneClickListener;
 import app.listener.CallLogToggleClickListener;

@@ -3,7 +3,7 @@ package com.taltazo.keyuanbao.ui;
 import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.user.UserHelper;
-import app.common.user.stats.event.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.listener.MobileBeginCallback;
 import app.listener.MobileMiddleCallback;
 import app.listener.MobileSearchDataCallback;

@@ -17,7 +17,7 @@ import com.privevia.user.login.ui.PersonalInfoActivity;
 import app.ui.dialog.CustomAlertDialog;
 import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
-import app.device.info.DialCountManager;
+import app.common.dial.DialCountManager;
 import app.contactsupport.AppHelper;
 import app.util.TextHelper;
 

@@ -19,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.base.util.ExecutorHolder;
+import app.support.util.MainThread;
 import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 import net.zendezo.FileDownloader;
@@ -125,10 +125,10 @@ public class PhotoBigShowActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(File resource) {
-                // The image is set in a task posted through ExecutorHolder, not directly in the
+                // The image is set in a task posted through MainThread, not directly in the
                 // download callback. Progress and errors are ignored, so a failed download leaves
                 // the page empty.
-                ExecutorHolder.post(new SetImageTask(this, resource));
+                MainThread.post(new SetImageTask(this, resource));
             }
 
             @Override

@@ -1,12 +1,12 @@
 package com.taltazo.keyuanbao.ui;
 
-import core.picker.base.DialCountManager;
+import app.common.dial.DialCountManager;
 import core.picker.base.view.CityPickerView;
 import app.listener.AddTagClickListener;
 import app.listener.CityListCallback;
 import app.listener.PrettyNumRemoveListener;
 import app.listener.PrettyNumTextWatcher;
-import core.toolkit.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

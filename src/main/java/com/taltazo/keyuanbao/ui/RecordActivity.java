@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui;
 
-import core.toolkit.common.PermissionHelper;
-import core.toolkit.common.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import core.app.main.util.StorageHelper;
 import app.ui.widget.AnimatedLoadingDialog;
 import app.ui.widget.TextLoadingDialog;

@@ -4,7 +4,7 @@ import app.listener.SelectSearchCloseListener;
 import app.listener.SelectSearchCompanyClickListener;
 import app.listener.SelectSearchMapClickListener;
 import app.listener.SelectSearchMobileClickListener;
-import core.toolkit.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 

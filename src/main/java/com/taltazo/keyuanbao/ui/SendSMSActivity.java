@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui;
 
 import app.listener.SendSmsClickListener;
 import app.listener.SendSmsCloseListener;
-import core.toolkit.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui;
 
-import core.toolkit.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import net.zendezo.FileDownloader;
 
 import android.os.Bundle;

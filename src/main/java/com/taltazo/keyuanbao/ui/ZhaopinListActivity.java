@@ -6,7 +6,7 @@ import app.listener.ZhaopinListRefreshListener;
 import app.common.base.util.ToastUtil;
 import app.ui.widget.AnimatedLoadingDialog;
 import app.user.UserHelper;
-import app.common.user.report.log.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.contactsupport.AppHelper;
 import app.util.TextHelper;
 

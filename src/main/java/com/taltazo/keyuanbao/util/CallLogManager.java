@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.util;
 
-import app.lib.common.util.LogUtils;
+import app.common.base.util.LogUtils;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.util;
 
-import app.lib.common.PermissionHelper;
-import app.lib.common.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 
 import android.Manifest;
 import android.app.Activity;

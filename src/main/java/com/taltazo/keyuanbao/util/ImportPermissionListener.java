@@ -1,8 +1,8 @@
 package com.taltazo.keyuanbao.util;
 
-import app.lib.common.permission.PermissionCallback;
-import app.lib.common.util.ExecutorHolder;
-import app.lib.common.util.ToastUtil;
+import common.permission.PermissionCallback;
+import app.support.util.MainThread;
+import app.common.base.util.ToastUtil;
 
 import android.app.Activity;
 
@@ -35,7 +35,7 @@ class ImportPermissionListener implements PermissionCallback {
         ImportTask task = new ImportTask(this);
         // The inserts go through the ContentResolver, so they run on the executor instead of the
         // main thread.
-        ExecutorHolder.executor.execute(task);
+        MainThread.executor.execute(task);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.util;
 
-import app.lib.common.util.ExecutorHolder;
+import app.support.util.MainThread;
 
 class ImportTask implements Runnable {
     final ImportPermissionListener listener;
@@ -25,6 +25,6 @@ class ImportTask implements Runnable {
             ContactManager.insertContact(listener.manager, listener.activity, name, phones);
         }
         // Posted once after every contact has been processed.
-        ExecutorHolder.runOnUiThread(new ImportDoneNotifier(this));
+        MainThread.runOnUiThread(new ImportDoneNotifier(this));
     }
 }

@@ -1,6 +1,6 @@
 package user.login.listener.onekey;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 import app.user.net.UserApi;
 

@@ -1,10 +1,10 @@
 package user.login.listener.onekey;
 
-import app.lib.base.PermissionHelper;
-import app.lib.base.config.AppConfig;
-import app.lib.base.crypto.codec.DeviceInfoEncoder;
-import app.lib.base.util.LogUtils;
-import app.lib.base.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.core.base.config.AppConfig;
+import app.core.base.security.codec.DeviceInfoEncoder;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;

@@ -1,7 +1,7 @@
 package user.login.listener.onekey;
 
-import app.lib.base.util.LogUtils;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.util.Log;
 

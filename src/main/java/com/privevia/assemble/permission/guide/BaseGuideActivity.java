@@ -1,7 +1,7 @@
 package com.privevia.assemble.permission.guide;
 
 import ui.guide.listener.BaseGuideCloseListener;
-import app.core.base.util.LogUtils;
+import app.common.base.util.LogUtils;
 import app.core.base.util.LottieUtils;
 
 import android.app.Activity;

@@ -2,8 +2,8 @@ package com.privevia.assemble.permission.guide;
 
 import app.util.TextHelper;
 import ui.guide.listener.DefaultGuideClickListener;
-import app.core.base.util.LogUtils;
-import app.core.base.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.app.Activity;
 import android.content.ComponentName;

@@ -1,6 +1,6 @@
 package com.privevia.assemble.reminder.activity;
 
-import app.base.common.PermissionHelper;
+import app.common.PermissionHelper;
 import app.base.common.data.cache.CacheStore;
 import app.base.common.reminder.adapter.RepeatRuleAdapter;
 import reminder.calendar.listener.CalendarAddCancelListener;

@@ -1,18 +1,18 @@
 package com.privevia.assemble.reminder.activity;
 
 import app.util.TextHelper;
-import app.assemble.core.data.cache.CacheStore;
-import app.assemble.core.PermissionHelper;
+import app.base.common.data.cache.CacheStore;
+import app.common.PermissionHelper;
 import app.picker.base.builder.PickerBuilder;
 import app.picker.base.view.TimePickerView;
-import app.assemble.core.reminder.adapter.RepeatRuleAdapter;
+import app.base.common.reminder.adapter.RepeatRuleAdapter;
 import reminder.calendar.listener.ContentTextWatcher2;
 import reminder.calendar.listener.EditCalendarCancelListener;
 import reminder.calendar.listener.EditCalendarDateListener;
 import reminder.calendar.listener.EditCalendarTimeListener;
 import reminder.calendar.listener.TitleTextWatcher2;
-import app.assemble.core.reminder.util.CalendarProviderUtil;
-import app.assemble.core.util.ToastUtil;
+import app.base.common.reminder.util.CalendarProviderUtil;
+import app.common.base.util.ToastUtil;
 
 import android.app.Dialog;
 import android.content.ContentUris;

@@ -1,7 +1,7 @@
 package com.privevia.assemble.views.contact;
 
-import base.common.util.PermissionHelper;
-import base.common.util.log.LogUtils;
+import app.common.PermissionHelper;
+import app.common.base.util.LogUtils;
 import base.common.user.invite.contact.ContactFlipListener;
 
 import android.annotation.SuppressLint;

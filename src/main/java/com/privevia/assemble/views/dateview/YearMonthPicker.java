@@ -1,6 +1,6 @@
 package com.privevia.assemble.views.dateview;
 
-import base.common.util.PermissionHelper;
+import app.common.PermissionHelper;
 
 import android.graphics.Color;
 import android.view.View;

@@ -1,6 +1,6 @@
 package com.privevia.assemble.views.gold;
 
-import app.lib.assemble.StyleableAttrs;
+import app.ui.StyleableAttrs;
 
 import android.content.Context;
 import android.content.res.TypedArray;

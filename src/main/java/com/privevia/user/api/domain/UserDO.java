@@ -1,6 +1,6 @@
 package com.privevia.user.api.domain;
 
-import app.common.core.util.LogUtils;
+import app.common.base.util.LogUtils;
 
 import java.io.Serializable;
 

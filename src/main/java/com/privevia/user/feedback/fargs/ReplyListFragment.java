@@ -2,7 +2,7 @@ package com.privevia.user.feedback.fargs;
 
 import lib.common.util.text.StringHelper;
 import lib.core.base.app.AppContext;
-import lib.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import lib.core.user.api.FeedbackApi;

@@ -1,10 +1,10 @@
 package com.privevia.user.payment.ui;
 
 import app.util.TextHelper;
-import shared.core.base.config.AppConfig;
-import shared.core.base.security.cipher.DeviceInfoEncoder;
-import shared.core.base.util.LogUtils;
-import shared.core.base.util.ToastUtil;
+import app.core.base.config.AppConfig;
+import app.core.base.security.codec.DeviceInfoEncoder;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import shared.core.user.payment.AliResponseHandler;

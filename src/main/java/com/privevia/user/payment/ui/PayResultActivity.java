@@ -1,6 +1,6 @@
 package com.privevia.user.payment.ui;
 
-import shared.core.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

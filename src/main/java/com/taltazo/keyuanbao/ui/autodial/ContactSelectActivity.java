@@ -5,7 +5,7 @@ import app.ui.autodial.ConfirmDialClickListener;
 import app.ui.autodial.ContactLoadCallback;
 import app.ui.autodial.SelectAllClickListener;
 import app.ui.autodial.SlideBarListener;
-import app.common.base.PermissionHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 
 import android.Manifest;

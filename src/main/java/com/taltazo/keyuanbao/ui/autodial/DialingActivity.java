@@ -6,10 +6,10 @@ import app.ui.autodial.ExitPermissionDialogListener;
 import shared.app.core.ui.listener.ImportListener;
 import app.ui.autodial.SearchClickListener;
 import shared.app.core.util.DateUtil;
-import shared.common.base.PermissionHelper;
-import shared.common.base.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 import app.ui.dialog.CustomAlertDialog;
-import shared.dial.stats.DialCountManager;
+import app.common.dial.DialCountManager;
 
 import android.Manifest;
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui.autodial;
 
 import app.ui.autodial.SelectClickListener;
-import shared.common.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

@@ -4,7 +4,7 @@ import app.company.detail.listener.CopyrightPledgeBackListener;
 import app.company.detail.listener.CopyrightPledgeRefreshListener;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.ui.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

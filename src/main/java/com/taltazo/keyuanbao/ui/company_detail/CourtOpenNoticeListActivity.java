@@ -4,7 +4,7 @@ import app.company.detail.listener.CourtOpenNoticeListCloseClickListener;
 import app.company.detail.listener.CourtOpenNoticeListRefreshListener;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.ui.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

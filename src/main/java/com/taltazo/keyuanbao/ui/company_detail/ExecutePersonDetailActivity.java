@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui.company_detail;
 
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui.company_detail;
 
 import app.company.detail.listener.ExecutePersonListCloseClickListener;
 import app.company.detail.listener.ExecutePersonListRefreshListener;
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

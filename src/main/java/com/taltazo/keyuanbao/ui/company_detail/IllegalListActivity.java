@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui.company_detail;
 
 import app.company.detail.listener.IllegalListCloseListener;
 import app.company.detail.listener.IllegalListRefreshListener;
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 

@@ -4,7 +4,7 @@ import app.company.detail.listener.OperationAbnormalListCloseListener;
 import app.company.detail.listener.OperationAbnormalListRefreshListener;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,9 +1,9 @@
 package com.taltazo.keyuanbao.ui.company_detail;
 
 import app.ui.widget.TextLoadingDialog;
-import app.base.common.util.LogUtils;
+import app.common.base.util.LogUtils;
 import app.util.TextHelper;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

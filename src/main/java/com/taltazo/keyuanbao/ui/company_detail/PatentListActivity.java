@@ -4,7 +4,7 @@ import app.company.detail.listener.PatentListCloseListener;
 import app.company.detail.listener.PatentListRefreshListener;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;

@@ -4,7 +4,7 @@ import app.company.detail.listener.PenaltyBackListener;
 import app.company.detail.listener.PenaltyRefreshListener;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

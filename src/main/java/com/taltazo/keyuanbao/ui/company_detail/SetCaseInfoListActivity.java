@@ -4,7 +4,7 @@ import app.company.detail.listener.SetCaseInfoListCloseClickListener;
 import app.company.detail.listener.SetCaseInfoListRefreshListener;
 import app.util.TextHelper;
 import app.ui.widget.TextLoadingDialog;
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

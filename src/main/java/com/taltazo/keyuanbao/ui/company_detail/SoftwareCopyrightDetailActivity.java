@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui.company_detail;
 
 import app.util.TextHelper;
 import app.ui.widget.TextLoadingDialog;
-import app.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

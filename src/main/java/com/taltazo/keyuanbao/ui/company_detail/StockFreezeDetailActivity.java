@@ -2,8 +2,8 @@ package com.taltazo.keyuanbao.ui.company_detail;
 
 import app.company.detail.listener.StockFreezeDetailCloseClickListener;
 import app.util.TextHelper;
-import app.util.LogUtils;
-import app.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

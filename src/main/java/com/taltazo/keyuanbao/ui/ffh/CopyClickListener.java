@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui.ffh;
 
-import app.lib.base.PermissionHelper;
-import app.lib.base.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
 
 import android.content.DialogInterface;
 

@@ -10,9 +10,9 @@ import app.ffh.listener.RefreshListener;
 import app.ui.dialog.CustomAlertDialog;
 import app.util.TextHelper;
 
-import app.lib.base.PermissionHelper;
-import app.lib.base.util.LogUtils;
-import app.lib.base.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.content.Intent;

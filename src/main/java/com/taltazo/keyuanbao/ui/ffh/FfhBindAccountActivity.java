@@ -4,7 +4,7 @@ import app.contactsupport.AppHelper;
 import app.ffh.listener.CloseBindAccountListener;
 import app.ffh.listener.SaveAccountClickListener;
 
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.View;

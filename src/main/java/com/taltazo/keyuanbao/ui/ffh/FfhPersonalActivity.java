@@ -6,7 +6,7 @@ import app.ffh.listener.OpenBindAccountListener;
 import app.ffh.listener.OpenSettingsListener;
 import app.ffh.listener.UserInfoCallback;
 import app.contactsupport.AppHelper;
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 
 import android.os.Bundle;

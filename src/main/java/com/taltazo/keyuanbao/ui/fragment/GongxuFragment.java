@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui.fragment;
 
 import app.home.listener.SupplyListCallback;
 import app.home.listener.PublishSupplyClickListener;
-import app.user.analytics.event.Analytics;
+import app.base.user.stats.event.Analytics;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,9 +1,9 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
-import app.ui.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
-import app.ui.PermissionHelper;
+import app.common.PermissionHelper;
 import a.r.a.b.d.e.e_2;
 import a.r.a.b.d.e.f_2;
 

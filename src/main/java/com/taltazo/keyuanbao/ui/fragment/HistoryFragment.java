@@ -7,7 +7,7 @@ import app.home.listener.HistoryRefreshListener;
 import app.contactsupport.AppHelper;
 import app.contactsupport.MailHelper;
 import app.user.UserHelper;
-import app.ui.PermissionHelper;
+import app.common.PermissionHelper;
 import app.ui.widget.TextLoadingDialog;
 
 import android.content.Context;

@@ -9,7 +9,7 @@ import app.home.listener.IndexMobileClickListener;
 import app.home.listener.IndexWxPlugClickListener;
 import app.home.listener.IndexZhaopinClickListener;
 import app.contactsupport.AppHelper;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

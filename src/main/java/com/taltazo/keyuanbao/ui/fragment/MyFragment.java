@@ -6,9 +6,9 @@ import app.listener.dialog.AddPrefixDialog;
 import app.ui.dialog.CustomAlertDialog;
 import app.user.UserHelper;
 import app.util.TextHelper;
-import app.lib.base.PermissionHelper;
-import app.lib.base.util.ToastUtil;
-import app.lib.account.stat.event.Analytics;
+import app.common.PermissionHelper;
+import app.common.base.util.ToastUtil;
+import app.base.user.stats.event.Analytics;
 
 import android.content.Context;
 import android.content.DialogInterface;

@@ -1,13 +1,13 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
-import app.base.common.PermissionHelper;
+import app.common.PermissionHelper;
 import app.ui.widget.AnimatedLoadingDialog;
 import app.ui.widget.TextLoadingDialog;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 import net.zendezo.FileDownloader;
 import app.user.UserHelper;
-import app.base.service.stat.event.Analytics;
+import app.base.user.stats.event.Analytics;
 import app.util.TextHelper;
 import app.contactsupport.AppHelper;
 

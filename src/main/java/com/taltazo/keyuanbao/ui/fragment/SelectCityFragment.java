@@ -1,10 +1,10 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
 import app.base.common.data.cache.CacheStore;
-import app.base.common.util.LogUtils;
-import app.base.common.util.MainHandler;
-import app.base.common.util.MessageTask;
-import app.base.common.util.ToastUtil;
+import app.common.base.util.LogUtils;
+import app.common.util.MainHandler;
+import app.common.util.MessageTask;
+import app.common.base.util.ToastUtil;
 import app.main.core.ui.CityResultListener;
 
 import android.content.Context;

@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
 import app.listener.LicenseSelectListener;
-import app.common.util.PermissionHelper;
+import app.common.PermissionHelper;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,8 +1,8 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
-import app.common.tools.PermissionHelper;
-import app.common.tools.util.LogUtils;
-import app.common.tools.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 import app.listener.RealMoneySelectListener;
 
 import android.content.Context;

@@ -1,9 +1,9 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
 import app.listener.RegMoneySelectListener;
-import shared.lib.core.PermissionHelper;
-import shared.lib.core.util.LogUtils;
-import shared.lib.core.util.ToastUtil;
+import app.common.PermissionHelper;
+import app.common.base.util.LogUtils;
+import app.common.base.util.ToastUtil;
 
 import android.content.Context;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.privevia.assemble.views.photo.photoscan;
 
-import app.lib.assemble.util.LogUtils;
+import app.common.base.util.LogUtils;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -5,7 +5,7 @@ import app.dial.listeners.DataWarningListener;
 import app.dial.listeners.DayMaxSelectedListener;
 import app.dial.listeners.IntervalSelectedListener;
 import app.dial.listeners.SettingsOpenListener;
-import app.lib.base.util.ToastUtil;
+import app.common.base.util.ToastUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
