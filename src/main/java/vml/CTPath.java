@@ -4,9 +4,9 @@ import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.XmlBeans;
 import org.apache.xmlbeans.XmlObject;
 
-import schemasMicrosoftComOfficeOffice.STConnectType;
+import com.microsoft.schemas.office.office.STConnectType;
 
-import schemasMicrosoftComVml.STTrueFalse;
+import org.openxmlformats.schemas.officeDocument.x2006.sharedTypes.STTrueFalse;
 
 public interface CTPath extends XmlObject {
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(CTPath.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sE130CAA0A01A7CDE5A2B4FEB8B311707")

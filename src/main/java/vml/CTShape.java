@@ -6,11 +6,11 @@ import org.apache.xmlbeans.XmlObject;
 
 import java.util.List;
 
-import schemasMicrosoftComOfficeOffice.STInsetMode;
+import com.microsoft.schemas.office.office.STInsetMode;
 
-import schemasMicrosoftComVml.STTrueFalse;
+import org.openxmlformats.schemas.officeDocument.x2006.sharedTypes.STTrueFalse;
 
-import vmlclient.CTClientData;
+import com.microsoft.schemas.office.excel.CTClientData;
 
 public interface CTShape extends XmlObject {
     SchemaType type = (SchemaType) XmlBeans.typeSystemForClassLoader(CTShape.class.getClassLoader(), "schemaorg_apache_xmlbeans.system.sE130CAA0A01A7CDE5A2B4FEB8B311707")

@@ -1,11 +1,11 @@
 package vml;
 
-import h.a.b.r1;
+import org.apache.xmlbeans.XmlString;
 
 import org.apache.xmlbeans.SchemaType;
 import org.apache.xmlbeans.XmlBeans;
 
-public interface STColorType extends r1 {
+public interface STColorType extends XmlString {
     /**
      * Declares only its schema type; everything else comes from the supertype.
      */

@@ -46,8 +46,8 @@ public class DaoSession extends AbstractDaoSession {
         this.dialTaskDao = new DialTaskEntityDao(this.dialTaskDaoConfig, this);
         this.historyDao = new HistoryEntityDao(this.historyDaoConfig, this);
         // Lets the session find the DAO from an entity's class.
-        entityToDao.put(DialRecordEntity.class, this.dialRecordDao);
-        entityToDao.put(DialTaskEntity.class, this.dialTaskDao);
-        entityToDao.put(HistoryEntity.class, this.historyDao);
+        registerDao(DialRecordEntity.class, this.dialRecordDao);
+        registerDao(DialTaskEntity.class, this.dialTaskDao);
+        registerDao(HistoryEntity.class, this.historyDao);
     }
 }

@@ -48,36 +48,36 @@ public class DialRecordManager {
         cal.setTime(new Date());
         if (dateScope == 0) {
             String today = sdf.format(cal.getTime());
-            QueryBuilder queryBuilder = new QueryBuilder<>(dialRecordEntityDao);
+            QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();
             //当天
-            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.b(today));
+            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.ge(today));
             list = queryBuilder.list();
         }else if (dateScope == 1) {
             // Moves back to the week's Monday, keeping the current time of day, which the pattern
             // then drops.
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             String laswWeekStart = sdf.format(cal.getTime());
-            QueryBuilder queryBuilder = new QueryBuilder<>(dialRecordEntityDao);
+            QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();
             //本周
-            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.b(laswWeekStart));
+            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.ge(laswWeekStart));
             list = queryBuilder.list();
         } else if (dateScope == 2) { //当月
             // For example, on the 17th this becomes the 1st of the same month.
             cal.set(Calendar.DAY_OF_MONTH, 1);
             String laswMonthStart = sdf.format(cal.getTime());
-            QueryBuilder queryBuilder = new QueryBuilder<>(dialRecordEntityDao);
-            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.b(laswMonthStart));
+            QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();
+            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.ge(laswMonthStart));
             list = queryBuilder.list();
         } else if (dateScope == 3) {
             //今年
             cal.set(Calendar.DAY_OF_YEAR, 1);
             String date = sdf.format(cal.getTime());
-            QueryBuilder queryBuilder = new QueryBuilder<>(dialRecordEntityDao);
-            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.b(date));
+            QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();
+            queryBuilder.where(DialRecordEntityDao.Properties.Datetime.ge(date));
             list = queryBuilder.list();
         }  else if (dateScope == 4) {
             //全部
-            QueryBuilder queryBuilder = new QueryBuilder<>(dialRecordEntityDao);
+            QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();
             // "All" still leaves out records whose Datetime is null.
             queryBuilder.where(new WhereCondition.PropertyCondition(DialRecordEntityDao.Properties.Datetime, " IS NOT NULL"));
             list = queryBuilder.list();
@@ -93,9 +93,9 @@ public class DialRecordManager {
 
         dialTaskEntity.setCreate_time(AppHelper.getCurrentDateTime());
         // Requires a logged-in user.
-        dialTaskEntity.setUser_id(UserHelper.getLoginUser().id);
+        dialTaskEntity.setUser_id(Long.valueOf(UserHelper.getLoginUser().id));
 
-        dialTaskEntityDao.h(dialTaskEntity);
+        dialTaskEntityDao.insert(dialTaskEntity);
 
         LogUtils.log("dialTaskEntity：" + dialTaskEntity);
     }

@@ -100,7 +100,7 @@ public class AicaigouExportClickListener implements View.OnClickListener {
                 // says so.
                 String user_id = String.valueOf(UserHelper.getLoginUser().id);
                 activity1.loadingDialog.setMessage("正在导出全部数据");
-                TextHelper.createApi(activity1.loadingDialog).excelCompanyAicaigou(keyword, user_id, new ExportExcelCallback(activity1));
+                TextHelper.showAndCreateApi(activity1.loadingDialog).excelCompanyAicaigou(keyword, user_id, new ExportExcelCallback(activity1));
             }
 
             @Override

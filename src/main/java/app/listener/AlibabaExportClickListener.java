@@ -14,7 +14,7 @@ import app.ui.dialog.CustomAlertDialog;
 import app.listener.dialog.ContactActionDialog;
 import app.user.UserHelper;
 import app.util.TextHelper;
-import app.wechat.AddFriendHelper;
+import app.ui.launcher.MailListLauncher;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class AlibabaExportClickListener implements View.OnClickListener {
                         // with "0" is dropped too, so "1234;0567" yields only "1234".
                         for (String phone : mobilephone.split(";")) {
                             if (!phone.startsWith("0")) {
-                                TextHelper.addPhoneEntity(member, phone, phoneEntities);
+                                TextHelper.addPhoneEntry(member, phone, phoneEntities);
                             }
                         }
                     }
@@ -76,7 +76,7 @@ public class AlibabaExportClickListener implements View.OnClickListener {
                     }
                 }
                 // Called even when phones is empty.
-                AddFriendHelper.getInstance().addFriends(phones);
+                MailListLauncher.getInstance().launchMailList(phones);
             }
 
             @Override
@@ -105,7 +105,7 @@ public class AlibabaExportClickListener implements View.OnClickListener {
                     activity.loadingDialog.show();
                     ContactManager.getInstance().importContacts(activity.activity, contacts, new ContactManager.ImportCallback() {
                         @Override
-                        public void onFail(String message) {
+                        public void onError(String message) {
                             activity.loadingDialog.dismiss();
                             ToastUtil.show(message);
                         }
@@ -142,7 +142,7 @@ public class AlibabaExportClickListener implements View.OnClickListener {
                 String keyword = activity.searchInput.getText().toString();
                 String userId = String.valueOf(UserHelper.getLoginUser().id);
                 activity.loadingDialog.setMessage("正在导出全部数据");
-                TextHelper.getApi(activity.loadingDialog).excelCompanyAlibaba(keyword, userId, activity.onlyPhoneSearch, new ExportExcelCallback3(activity));
+                TextHelper.showAndCreateApi(activity.loadingDialog).excelCompanyAlibaba(keyword, userId, activity.onlyPhoneSearch, new ExportExcelCallback3(activity));
             }
         };
         dialog.listener = listener;

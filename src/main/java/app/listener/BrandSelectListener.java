@@ -15,13 +15,13 @@ public class BrandSelectListener implements SingleSelectView.SingleSelectListene
     }
 
     @Override
-    public void onSelect() {
-        SingleSelectView.SelectItem item = activity.brandView.getSelectItem();
+    public void onSingleSelect() {
+        SingleSelectView.SelectItem item = activity.brandSelectView.getSelectItem();
         if (item != null) {
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "商标";
             copyRight.condition = "have";
-            copyRight.desc = item.label;
+            copyRight.desc = item.desc;
             copyRight.value = item.value;
             activity.filterParam.brand = copyRight;
         } else {

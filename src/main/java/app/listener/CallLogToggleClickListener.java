@@ -21,8 +21,8 @@ public final class CallLogToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The flag changes first, so toggle sees the new state.
+        // The flag changes first, so bind sees the new state.
         callLog.setOpen(!callLog.isOpen());
-        holder.toggle(this.callLog);
+        holder.bind(this.callLog);
     }
 }

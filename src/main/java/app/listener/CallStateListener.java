@@ -94,19 +94,19 @@ public class CallStateListener extends PhoneStateListener {
                             }
                             int hours = seconds % 86400 / 3600;
                             if (!TextUtils.isEmpty(text)) {
-                                text = TextHelper.appendNumber(text, hours, "时");
+                                text = TextHelper.concatWithIntAndString(text, hours, "时");
                             } else if (hours > 0) {
                                 text = hours + "时";
                             }
                             int minutes = seconds % 3600 / 60;
                             if (!TextUtils.isEmpty(text)) {
-                                text = TextHelper.appendNumber(text, minutes, "分");
+                                text = TextHelper.concatWithIntAndString(text, minutes, "分");
                             } else if (minutes > 0) {
                                 text = minutes + "分";
                             }
                             int restSeconds = seconds % 60;
                             duration = !TextUtils.isEmpty(text)
-                                    ? TextHelper.appendNumber(text, restSeconds, "秒")
+                                    ? TextHelper.concatWithIntAndString(text, restSeconds, "秒")
                                     : restSeconds + "秒";
                         }
                         activity.pendingCallLog.setDuration(duration);
@@ -123,7 +123,7 @@ public class CallStateListener extends PhoneStateListener {
                         activity.pendingCallLog.save();
 
                         FloatWindowManager manager = FloatWindowManager.getInstance();
-                        Context context = activity.context;
+                        Context context = activity.activity;
                         PoiDB merchant = activity.merchant;
                         CallLogDB callLog = activity.pendingCallLog;
                         int sdkInt = Build.VERSION.SDK_INT;

@@ -19,6 +19,6 @@ public class ChooseOperatorCallListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AppHelper.showPhoneCallDialog((Activity) adapter.getActivity(), "");
+        AppHelper.showPhoneCallDialog((Activity) adapter.getContext(), "");
     }
 }

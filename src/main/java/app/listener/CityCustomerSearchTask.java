@@ -45,13 +45,13 @@ public class CityCustomerSearchTask implements Runnable {
                 MainThread.runOnMainThread(new CityCustomerStopTask(activity));
                 break;
             }
-            List<PoiDB> list = new Api().searchCustomerSync(keyword, "", cityCode, activity.searchType, page);
+            List<PoiDB> list = new Api().searchCustomerSync(keyword, "", cityCode, activity.radiusIndex, page);
             // A null or empty page ends collection. Pages start at 0 and stop at 10000 at most.
             if (list == null || list.size() == 0) {
-                MainThread.runOnMainThread(new CityCustomerEndTask(activity));
+                MainThread.runOnMainThread(new CityCollectStartTask(activity));
                 break;
             }
-            MainThread.runOnMainThread(new CityCustomerAppendTask(activity, list));
+            MainThread.runOnMainThread(new AddCustomersTask(activity, list));
         }
         //所有采集任务结束之后
         MainThread.runOnMainThread(new Runnable() {

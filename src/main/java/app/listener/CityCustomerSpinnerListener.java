@@ -21,8 +21,8 @@ public class CityCustomerSpinnerListener implements OnSpinnerItemSelectedListene
     @Override
     public void onItemSelected(NiceSpinner parent, View view, int position, long id) {
         Log.e("ssss", "asd");
-        // position indexes spinnerItems, so it must be within that array.
-        activity.selectedItem = activity.spinnerItems[position];
+        // position indexes radiusValues, so it must be within that array.
+        activity.radiusIndex = activity.radiusValues[position];
         // Choosing an item starts the search right away.
         activity.requestPermissionsAndSearch();
         Objects.requireNonNull(activity);

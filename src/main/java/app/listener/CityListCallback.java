@@ -8,8 +8,8 @@ import com.taltazo.keyuanbao.ui.PrettyNumActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.f.a.c.a_2;
-import a.f.a.f.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.base.util.ToastUtil;
 
 /**
@@ -25,7 +25,7 @@ public class CityListCallback implements Api.Callback {
     @Override
     public void onFial(int code, String msg) {
         ToastUtil.showText(msg);
-        activity.loadingDialog.dismiss();
+        activity.textLoadingDialog.dismiss();
     }
 
     /**
@@ -35,7 +35,7 @@ public class CityListCallback implements Api.Callback {
     @Override
     public void onSuccess(Object data) {
         List<CityAndMobileDO> list = (List<CityAndMobileDO>) data;
-        this.activity.loadingDialog.dismiss();
+        this.activity.textLoadingDialog.dismiss();
 
         // provinces, cityLists and cityNames each get one entry per province in the same order, so
         // index i names the same province in all three.
@@ -58,19 +58,20 @@ public class CityListCallback implements Api.Callback {
         }
 
         //配置选择器
-        CityConfirmListener confirmListener = new CityConfirmListener(activity);
-        a_2 options = new a_2(1);
-        options.m = activity;
-        options.a = confirmListener;
-        options.n = "城市选择";
-        options.f = 0;
-        options.g = 0;
-        options.h = true;
-        options.s = false;
-        options.o = 0;
-        options.e = new CitySelectListener(activity);
-        activity.cityPicker = new d_2<>(options);
+        PrettyNumPickerListener confirmListener = new PrettyNumPickerListener(activity);
+        PickerOptions options = new PickerOptions(1);
+        options.context = activity;
+        options.listener = confirmListener;
+        options.title = "城市选择";
+        options.defaultIndex = 0;
+        options.option2 = 0;
+        options.restoreItem = true;
+        options.alphaGradient = false;
+        options.outSideColor = 0;
+        options.changeListener = new CitySelectListener(activity);
+        activity.citySelector = new OptionsPickerView<>(options);
         // Only province and city names are passed; the third level is null.
-        activity.cityPicker.i(activity.provinces, activity.cityNames, null);
+        activity.citySelector.setPicker(activity.provinces, activity.cityNames, null);
+
     }
 }

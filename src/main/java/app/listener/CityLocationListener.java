@@ -21,9 +21,9 @@ public final class CityLocationListener implements AMap.OnMyLocationChangeListen
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
         // Zoom level 16 with no tilt and no bearing.
         CameraUpdate update = CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 16.0F, 0.0F, 0.0F));
-        this.activity.aMap.animateCamera(update);
+        this.activity.map.animateCamera(update);
         // only center the map on the first location fix
-        this.activity.aMap.removeOnMyLocationChangeListener(this.activity.myLocationListener);
+        this.activity.map.removeOnMyLocationChangeListener(this.activity.locationListener);
     }
 
     public CityLocationListener(CityCustomerActivity cityCustomerActivity) {

@@ -2,13 +2,13 @@ package app.listener;
 
 import android.view.View;
 
-import picker.listener.OnPickedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
 
 /**
  * Applies a province and city pick to the activity's label and to its name and code fields.
  */
-public class CityPickerListener implements OnPickedListener {
+public class CityPickerListener implements OnOptionsSelectListener {
     public final MobileSearchNewActivity activity;
 
     public CityPickerListener(MobileSearchNewActivity activity2) {
@@ -16,7 +16,8 @@ public class CityPickerListener implements OnPickedListener {
     }
 
     @Override // picker.listener.OnPickedListener
-    public void onPicked(int i, int i2, int i3, View view) {
+    public void onOptionsSelect(int i, int i2, int i3, View view) {
+
         // i must be valid in provinces and i2 in cities.get(i). The third index is ignored.
         this.activity.cityText.setText(this.activity.provinces.get(i).getPickerViewText() + this.activity.cities.get(i).get(i2).getCity());
         // Opaque black (0xFF000000) replaces the hint color once a city is chosen.

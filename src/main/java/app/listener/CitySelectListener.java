@@ -2,19 +2,20 @@ package app.listener;
 
 import com.taltazo.keyuanbao.ui.PrettyNumActivity;
 
-import a.f.a.d.b_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectChangeListener;
 
 /**
  * The activity argument is ignored and no state is kept.
  */
-public class CitySelectListener implements b_2 {
+public class CitySelectListener implements OnOptionsSelectChangeListener {
 
     public CitySelectListener(PrettyNumActivity activity) {
     }
 
     // 选项变化时不做处理
     @Override
-    public void a(int index1, int index2, int index3) {
+    public void onOptionsSelectChanged(int index1, int index2, int index3) {
+
 
     }
 }

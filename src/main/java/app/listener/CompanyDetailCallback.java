@@ -289,7 +289,7 @@ public class CompanyDetailCallback implements Api.Callback {
                 activity.courtOpenNoticeIcon.setImageResource(R.drawable.detail_icon_fygg_on);
                 activity.courtOpenNoticeNum.setVisibility(View.VISIBLE);
                 activity.courtOpenNoticeNum.setText(String.valueOf(ktggNum));
-                activity.courtOpenNoticeLayout.setOnClickListener(new CompanySearchDetailCourtOpenListener(activity));
+                activity.courtOpenNoticeLayout.setOnClickListener(new CompanySearchDetailStubListener3(activity));
             } else {
                 activity.courtOpenNoticeIcon.setImageResource(R.drawable.detail_icon_fygg_off);
                 activity.courtOpenNoticeNum.setVisibility(View.GONE);

@@ -151,7 +151,7 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                         HistoryDO historyDO = new HistoryDO();
                         historyDO.list_emails = results;
                         history.setValue(historyDO);
-                        h.d.b.a_2 dao = DialRecordManager.getInstance().session.historyDao;
+                        h.d.b.a_2 dao = DialRecordManager.getInstance().daoSession.historyDao;
                         history.setCreate_time(AppHelper.getCurrentDateTime());
                         dao.h(history);
                     } else {
@@ -172,7 +172,7 @@ public class CompanyExportMenuListener implements View.OnClickListener {
 
             @Override
             public void onAddWechat() {
-                // If SelectSearchActivity.callback is set it must be a SelectedPhonesCallback, or
+                // If SelectSearchActivity.callback is set it must be a SelectSearchListener, or
                 // the cast fails. The phone filter matches onSendMessage: a field starting with
                 // "0" is skipped, as is any part starting with "0".
                 if (SelectSearchActivity.callback != null) {
@@ -190,7 +190,7 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                             }
                         }
                     }
-                    ((SelectedPhonesCallback) SelectSearchActivity.callback).onSelected(results);
+                    ((SelectSearchListener) SelectSearchActivity.callback).onSelected(results);
                 } else {
                     ArrayList<String> results = new ArrayList<>();
                     for (CompanyDO companyDO : activity.resultAdapter.getSelectedItems()) {

@@ -26,7 +26,7 @@ public class CompanyResultRefreshListener implements RefreshNewRecyclerView.OnRe
     public void onRefresh() {// 下拉刷新
         // Refresh clears the rows and restarts at page 0. loadData receives true only for
         // load-more.
-        activity.adapter.clear();
+        activity.resultAdapter.clear();
         activity.page = 0;
         activity.loadData(false);
     }

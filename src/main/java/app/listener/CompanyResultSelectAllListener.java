@@ -24,13 +24,13 @@ public class CompanyResultSelectAllListener implements CompoundButton.OnCheckedC
         // count covers every loaded row, including rows already selected, e.g. 20 loaded rows
         // report 20.
         int count = 0;
-        Iterator<CompanyDO> iterator = activity.adapter.items.iterator();
+        Iterator<CompanyDO> iterator = activity.resultAdapter.items.iterator();
         while (iterator.hasNext()) {
             CompanyDO item = iterator.next();
             item.isSelect = isChecked;
             count++;
         }
-        activity.adapter.notifyDataSetChanged();
+        activity.resultAdapter.notifyDataSetChanged();
         // Unchecking clears every row without a toast.
         if (isChecked) {
             ToastUtil.show("选择了 " + count + " 条数据");

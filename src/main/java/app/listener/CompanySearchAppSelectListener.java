@@ -15,7 +15,7 @@ public class CompanySearchAppSelectListener implements SingleSelectView.SingleSe
     }
 
     @Override
-    public void onSelected() {
+    public void onSingleSelect() {
         SingleSelectView.SelectItem selectItem = activity.appSelectView.getSelectItem();
         // No selection clears the filter to null. Otherwise a new Social with condition "have" and
         // the selected item's desc and value replaces it.

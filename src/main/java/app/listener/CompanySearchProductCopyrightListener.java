@@ -15,8 +15,8 @@ public class CompanySearchProductCopyrightListener implements SingleSelectView.S
     }
 
     @Override
-    public void onSelected() {
-        SingleSelectView.SelectItem selectItem = activity.productSelectView.getSelectItem();
+    public void onSingleSelect() {
+        SingleSelectView.SelectItem selectItem = activity.productionCopyrightSelectView.getSelectItem();
         // No selection clears the filter to null. Otherwise a fresh "have" condition carrying the
         // selected item's desc and value replaces it.
         if (selectItem != null) {

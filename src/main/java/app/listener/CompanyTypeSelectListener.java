@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.ui.fragment.SelectCompanyTypeFragment;
 /**
  * 企业采集  企业类型选择 回调
  */
-public class CompanyTypeSelectListener implements SelectCompanyTypeFragment.OnSelectListener {
+public class CompanyTypeSelectListener implements SelectCompanyTypeFragment.CompanyTypeSelectListener {
     /**
      * Binds the company-type selection callback to this activity. No callback methods are
      * overridden here.

@@ -5,7 +5,6 @@ import android.view.View;
 import com.taltazo.keyuanbao.api.ProvinceGaodeDO;
 import com.taltazo.keyuanbao.ui.MapCitySelectActivity;
 import com.taltazo.keyuanbao.ui.MapSearchNewActivity;
-import com.taltazo.keyuanbao.ui.MapSearchNewActivity.RegionSelectListener;
 
 import app.common.base.util.ToastUtil;
 
@@ -33,30 +32,8 @@ public class ConfirmCitySelectListener implements View.OnClickListener {
             ProvinceGaodeDO province = activity.selectedProvince;
             ProvinceGaodeDO.City city = activity.selectedCity;
             ProvinceGaodeDO.County county = activity.selectedCounty;
-            // Only a RegionSelectListener is accepted; any other listener type throws
-            // ClassCastException.
-            RegionSelectListener regionListener = (RegionSelectListener) listener;
-            if (city != null) {
-                regionListener.outer.citySelected = true;
-            }
-            MapSearchNewActivity searchActivity = regionListener.outer;
-            searchActivity.selectedProvince = province;
-            searchActivity.selectedCity = city;
-            searchActivity.selectedCounty = county;
-            // 拼接 "省 > 市 > 区" 显示文本
-            StringBuilder builder = new StringBuilder();
-            if (province != null) {
-                builder.append(province.name);
-            }
-            if (city != null) {
-                builder.append(" > ");
-                builder.append(city.name);
-            }
-            if (county != null) {
-                builder.append(" > ");
-                builder.append(county.name);
-            }
-            regionListener.outer.regionText.setText(builder);
+            // The listener (MapSearchNewActivity's) shows "省 > 市 > 区" and keeps the region.
+            listener.onCitySelected(province, city, county);
         }
     }
 }

@@ -29,6 +29,6 @@ public class ContactFilterListener implements MoreSelectView.SelectionListener {
         for (MoreSelectView.SelectItem item : items) {
             contact.list.add(item.value);
         }
-        activity.filterParams.contact = contact;
+        activity.filterParam.contact = contact;
     }
 }

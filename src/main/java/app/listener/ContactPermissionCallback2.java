@@ -20,14 +20,14 @@ public class ContactPermissionCallback2 implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         ToastUtil.showToast("权限被拒绝，无法使用此功能");
         // Without the permission the screen has nothing to show, so it closes after the toast.
         activity.finish();
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         // The loading dialog appears before the loader is queued on the shared executor.
         activity.loadingDialog.show();
         ContactManager manager = ContactManager.getInstance();

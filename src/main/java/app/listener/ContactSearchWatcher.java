@@ -37,7 +37,7 @@ public class ContactSearchWatcher implements TextWatcher {
         final String key = activity.searchEditText.getText().toString();
         if (TextUtils.isEmpty(key)) {
             // Clearing the search restores the full contact list.
-            activity.adapter.setItems(activity.allContacts);
+            activity.adapter.replaceItems(activity.allContacts);
             activity.selectAllCheckBox.setText(TextHelper.newBuilder("全选(")
                     .append(activity.adapter.getSelectedContacts().size())
                     .append(")")
@@ -52,7 +52,7 @@ public class ContactSearchWatcher implements TextWatcher {
                     matched.add(contact);
                 }
             }
-            activity.adapter.setItems(matched);
+            activity.adapter.replaceItems(matched);
             // The count covers selected contacts in the filtered list only.
             activity.selectAllCheckBox.setText(TextHelper.newBuilder("全选(")
                     .append(activity.adapter.getSelectedContacts().size())

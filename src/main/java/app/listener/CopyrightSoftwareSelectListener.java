@@ -15,8 +15,8 @@ public class CopyrightSoftwareSelectListener implements SingleSelectView.SingleS
     }
 
     @Override
-    public void onSelected() {
-        SingleSelectView.SelectItem selectItem = activity.softwareSelectView.getSelectItem();
+    public void onSingleSelect() {
+        SingleSelectView.SelectItem selectItem = activity.softwareCopyrightSelectView.getSelectItem();
         // With no selection, the filter is cleared to null. Otherwise a new "have" condition with
         // the selected item's desc and value replaces the previous one.
         if (selectItem != null) {

@@ -74,7 +74,7 @@ public class CountyCollectTask implements Runnable {
 
 		// Adapter and toast updates are handed to MainThread rather than done directly in this
 		// run method.
-		MainThread.execute(new Runnable() {
+		MainThread.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				CountyCollectTask.this.activity.adapter.clear();
@@ -87,7 +87,7 @@ public class CountyCollectTask implements Runnable {
 			LogUtils.log(TextHelper.newBuilder("county：").append(county3.toString()).toString());
 
 			if (!this.activity.searching) {
-				MainThread.execute(new Runnable() {
+				MainThread.runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
 						ToastUtil.show("停止采集了");
@@ -95,7 +95,7 @@ public class CountyCollectTask implements Runnable {
 				});
 				return;
 			} else {
-				MainThread.execute(new Runnable() {
+				MainThread.runOnMainThread(new Runnable() {
 					@Override
 					public void run() {
 						ToastUtil.show(TextHelper.newBuilder("正在采集：").append(county3.name).toString());
@@ -109,7 +109,7 @@ public class CountyCollectTask implements Runnable {
 			// Pages run from 0 up to 9999 per area. A null or empty page ends that area early.
 			for (int i2 = 0; i2 < 10000; i2++) {  //单个区域下请求分页  10000页
 				if (!activity3.searching) {
-					MainThread.execute(new StopCollectTask(activity3));
+					MainThread.runOnMainThread(new StopCollectTask(activity3));
 					break;
 				}
 
@@ -129,13 +129,13 @@ public class CountyCollectTask implements Runnable {
 				}
 
 				// Each non-empty page is handed over to be prepended to the list.
-				MainThread.execute(new MapSearchAppendTask(activity3, gaodePageResultDO.list));
+				MainThread.runOnMainThread(new MapSearchAppendTask(activity3, gaodePageResultDO.list));
 			}
 
 		}
 		// This runs only if no stop was seen before any county. performClick on the stop control
 		// ends the session.
-		MainThread.execute(new Runnable() {
+		MainThread.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
 				ToastUtil.showDone("采集完成了");

@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.greendao.DialTaskEntity;
 import app.support.util.MainThread;
 import app.contactsupport.AppHelper;
 import app.db.DialRecordManager;
-import h.d.b.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 /**
  * Background step that builds one record per phone number in the activity, all tied to one task
@@ -30,11 +30,11 @@ public class DialTaskSaveRunnable implements Runnable {
             // Reads the id set by the earlier saveDialTask call. An empty number list writes no
             // records but still opens the dialing screen.
             entity.setTask_id(this.task.getId());
-            a_2 dialRecordDao = DialRecordManager.getInstance().daoSession.dialRecordDao;
+            AbstractDao dialRecordDao = DialRecordManager.getInstance().daoSession.dialRecordDao;
             entity.setCreate_time(AppHelper.currentTime());
-            dialRecordDao.h(entity);
+            dialRecordDao.insert(entity);
         }
         // back on the main thread to open the dialing screen
-        MainThread.postToMain(new DialingOpenRunnable(this));
+        MainThread.runOnMainThread(new DialingOpenRunnable(this));
     }
 }

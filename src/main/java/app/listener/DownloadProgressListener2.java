@@ -22,18 +22,18 @@ public class DownloadProgressListener2 implements DownloadListener {
         // Multiply before dividing so integer division doesn't truncate to 0. Example: 512 of 2048
         // gives 25.
         long percent = (progress * 100) / max;
-        holder.activity.progressDialog.setMessage("正在下载中：" + percent + "%");
+        holder.activity.loadingDialog.setMessage("正在下载中：" + percent + "%");
     }
 
     @Override
     public void onSuccess(File file) {
-        holder.activity.progressDialog.dismiss();
-        PermissionHelper.openFile(holder.activity.context, file, file.getAbsolutePath());
+        holder.activity.loadingDialog.dismiss();
+        PermissionHelper.openFile(holder.activity.activity, file, file.getAbsolutePath());
     }
 
     @Override
     public void onError(Exception e) {
-        holder.activity.progressDialog.dismiss();
+        holder.activity.loadingDialog.dismiss();
         ToastUtil.show(e.getMessage());
     }
 }

@@ -25,7 +25,7 @@ public class ExportFileCallback2 implements Api.Callback {
     @Override
     public void onSuccess(Object result) {
         ExportExcelDO eedo = (ExportExcelDO) result;
-        PermissionHelper.openFile(outer.activity.context, file, file.getAbsolutePath());
+        PermissionHelper.openFile(outer.activity.activity, file, file.getAbsolutePath());
         outer.activity.loadingDialog.dismiss();
     }
 

@@ -33,17 +33,17 @@ public final class ExportUploadRunnable implements Runnable {
     public final void run() {
         File file = new File(filePath);
         if (Build.VERSION.SDK_INT >= 24) {
-            FileProvider.getUriForFile(page.host.context, "com.taltazo.keyuanbao.fileprovider", file);
+            FileProvider.getUriForFile(page.activity.activity, "com.taltazo.keyuanbao.fileprovider", file);
         } else {
             Uri.fromFile(file);
         }
-        int userId = UserHelper.getUser().getId();
-        String phone = UserHelper.getUser().getPhone();
+        int userId = UserHelper.getLoginUser().getId();
+        String phone = UserHelper.getLoginUser().getPhone();
         // The row count is the number of exported items, sent as text.
         int size = items.size();
-        String clientInfo = ToastUtil.getClientInfo(page.host.context);
+        String clientInfo = ToastUtil.getClientInfo(page.activity.activity);
         // The callback gets the same File so it can act on it once the upload ends.
         new Api()
-                .uploadExportExcel(String.valueOf(userId), phone, String.valueOf(size), clientInfo, excelName, file, new ExportUploadCallback(page, file));
+                .uploadExportExcel(String.valueOf(userId), phone, String.valueOf(size), clientInfo, excelName, file, new ExportFileCallback2(page, file));
     }
 }

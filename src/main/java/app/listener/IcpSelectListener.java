@@ -15,13 +15,13 @@ public class IcpSelectListener implements SingleSelectView.SingleSelectListener 
     }
 
     @Override
-    public void onSelect() {
-        SingleSelectView.SelectItem item = activity.icpView.getSelectItem();
+    public void onSingleSelect() {
+        SingleSelectView.SelectItem item = activity.websiteRecordsSelectView.getSelectItem();
         if (item != null) {
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "网站备案";
             copyRight.condition = "have";
-            copyRight.desc = item.label;
+            copyRight.desc = item.desc;
             copyRight.value = item.value;
             activity.filterParam.icp = copyRight;
         } else {

@@ -29,7 +29,7 @@ public class LicenseSelectListener implements SelectLicenseFragment.LicenseListe
             builder.append(licenseDO.name).append(" | ");
         }
         activity.licenseText.setText(builder.toString());
-        activity.drawerLayout.closeDrawer(activity.drawerGravity, true);
+        activity.drawerLayout.closeDrawer(activity.drawerContent, true);
 
         // A fresh License object replaces the previous filter, so earlier picks are not merged in.
         FilterParamJsonDO.License license = new FilterParamJsonDO.License();
@@ -37,6 +37,6 @@ public class LicenseSelectListener implements SelectLicenseFragment.LicenseListe
         for (LicenseDO licenseDO : licenseDOS) {
             license.list.add(licenseDO.name);
         }
-        activity.filterParams.license = license;
+        activity.filterParam.license = license;
     }
 }

@@ -66,7 +66,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                     builder.append("_");
                 }
                 String excelName = builder.toString();
-                String filePath = ExcelExporter.getFilePath(excelName);
+                String filePath = ExcelExporter.buildFilePath(excelName);
                 // Export has no empty-selection check, unlike import. With nothing selected, rows
                 // is empty.
                 List<GaodeDO> selectedItems = activity.adapter.getSelectedItems();
@@ -90,7 +90,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                 TextLoadingDialog progressDialog = new TextLoadingDialog(activity);
                 progressDialog.setMessage("正在导出");
                 // The callback gets the selected items and the name, not the built rows.
-                ExcelExporter.export(headers, rows, filePath, new MapExportCallback(activity, selectedItems, excelName, progressDialog));
+                ExcelExporter.exportAsync(headers, rows, filePath, new ExportUploadListener(activity, selectedItems, excelName, progressDialog));
             }
 
             @Override
@@ -103,7 +103,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                     if (!TextUtils.isEmpty(tel) && !tel.startsWith("0")) {
                         for (String phone : tel.split(";")) {
                             if (!phone.startsWith("0")) {
-                                TextHelper.addPhoneEntity(name, phone, phones);
+                                TextHelper.addPhoneEntry(name, phone, phones);
                             }
                         }
                     }
@@ -187,11 +187,11 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                     }
                 }
                 // A registered listener takes the phones instead of the mail list. It must be a
-                // SearchResultPhoneListener, or the cast throws.
-                if (SelectSearchActivity.resultListener != null) {
-                    ((SearchResultPhoneListener) SelectSearchActivity.resultListener).onPhonesSelected(phones);
+                // SelectSearchListener, or the cast throws.
+                if (SelectSearchActivity.callback != null) {
+                    ((SelectSearchListener) SelectSearchActivity.callback).onSelected(phones);
                 } else {
-                    MailListLauncher.getInstance().launch(phones);
+                    MailListLauncher.getInstance().launchMailList(phones);
                 }
             }
         };

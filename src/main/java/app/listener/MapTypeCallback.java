@@ -23,7 +23,7 @@ public class MapTypeCallback implements Api.Callback {
         // The result must be a List, or this cast throws.
         List list = (List) result;
         activity.apiClient.dismiss();
-        activity.adapter.setData(list);
+        activity.adapter1.setData(list);
     }
 
     @Override

@@ -14,14 +14,14 @@ public class MapTypeClearListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.firstLevelList.reset();
-        activity.secondLevelList.clearSelection();
-        activity.thirdLevelList.clearSelection();
+        activity.adapter1.clearSelection();
+        activity.adapter2.clearSelection();
+        activity.adapter3.clearSelection();
         activity.selectedType = null;
         // The screen closes only when a listener is registered. Otherwise the selection is just
         // cleared. Null tells the listener that no type is chosen.
-        if(MapTypeSelectActivity.selectionListener != null){
-            ((MapSearchNewActivity.TypeSelectedCallback)MapTypeSelectActivity.selectionListener).onTypeSelected(null);
+        if(MapTypeSelectActivity.s_selectionListener != null){
+            MapTypeSelectActivity.s_selectionListener.onTypeSelected(null);
             activity.finish();
         }
     }

@@ -15,9 +15,9 @@ public class MapTypeConfirmListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // With no registered listener the click does nothing and the screen stays open. The
-        // listener must be a TypeSelectedCallback.
-        if(MapTypeSelectActivity.selectionListener != null){
-            ((MapSearchNewActivity.TypeSelectedCallback)MapTypeSelectActivity.selectionListener).onTypeSelected(activity.selectedType);
+        // listener is a TypeSelectionListener.
+        if(MapTypeSelectActivity.s_selectionListener != null){
+            MapTypeSelectActivity.s_selectionListener.onTypeSelected(activity.selectedType);
             activity.finish();
         }
     }

@@ -1,7 +1,7 @@
 package app.listener;
 
-import picker.config.PickerBuilder;
-import picker.view.CityPickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.base.util.ToastUtil;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.MobileBeginDO;
@@ -39,7 +39,7 @@ public class MobileBeginCallback implements Api.Callback {
 		MobileSearchNewActivity mobileSearchNewActivity = this.activity;
 		MobileBeginPickerListener mobileBeginPickerListener = new MobileBeginPickerListener(this, list);
 		// A one-column picker that starts at the first prefix and wraps around at the ends.
-		PickerBuilder pickerBuilder = new PickerBuilder(1);
+		PickerOptions pickerBuilder = new PickerOptions(1);
 		pickerBuilder.context = mobileSearchNewActivity;
 		pickerBuilder.listener = mobileBeginPickerListener;
 		pickerBuilder.defaultIndex = 0;
@@ -47,10 +47,11 @@ public class MobileBeginCallback implements Api.Callback {
 
 
 
-		CityPickerView cityPickerView = new CityPickerView(pickerBuilder);  //创建选择器
+		OptionsPickerView cityPickerView = new OptionsPickerView(pickerBuilder);  //创建选择器
 
 		// Only the first level is filled. The second and third levels are null.
-		cityPickerView.setData(list, null, null);
+		cityPickerView.setPicker(list, null, null);
+
 		cityPickerView.show();  //显示号段选择 弹窗
 	}
 }

@@ -2,14 +2,14 @@ package app.listener;
 
 import android.view.View;
 
-import picker.listener.OnPickedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 import java.util.List;
 
 /**
  * Applies the picked number prefix to the activity, reached through the callback.
  */
-public class MobileBeginPickerListener implements OnPickedListener {
+public class MobileBeginPickerListener implements OnOptionsSelectListener {
 
 	public final MobileBeginCallback outer;
 	public final List items;
@@ -18,7 +18,8 @@ public class MobileBeginPickerListener implements OnPickedListener {
 		this.items = list;
 	}
 	@Override
-	public void onPicked(int i, int i2, int i3, View view) {
+	public void onOptionsSelect(int i, int i2, int i3, View view) {
+
 		// Only the first index is used, and items must be strings.
 		this.outer.activity.startCodeText.setText((CharSequence) items.get(i));
 		// Opaque black replaces the hint color.

@@ -6,8 +6,8 @@ import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
 
 import java.util.List;
 
-import a.f.a.c.a_2;
-import a.f.a.f.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.base.util.ToastUtil;
 
 /**
@@ -32,15 +32,16 @@ public class MobileMiddleCallback implements Api.Callback {
         MobileMiddlePickListener pickListener = new MobileMiddlePickListener(this, mobilleMiddles);
 
         MobileSearchNewActivity activity1 = activity;
-        a_2 pickerOptions = new a_2(1);
-        pickerOptions.m = activity1;
-        pickerOptions.a = pickListener;
-        pickerOptions.f = 0;
-        pickerOptions.r = true;
+        PickerOptions pickerOptions = new PickerOptions(1);
+        pickerOptions.context = activity1;
+        pickerOptions.listener = pickListener;
+        pickerOptions.defaultIndex = 0;
+        pickerOptions.cyclic = true;
 
-        d_2 pickerView = new d_2<>(pickerOptions);
-        pickerView.i(mobilleMiddles, null, null);
-        pickerView.h();
+        OptionsPickerView pickerView = new OptionsPickerView<>(pickerOptions);
+        pickerView.setPicker(mobilleMiddles, null, null);
+        pickerView.show();
+
     }
 
     @Override

@@ -5,12 +5,12 @@ import android.view.View;
 
 import java.util.List;
 
-import a.f.a.d.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Copies the chosen entry from the list into the activity's text view and its midCode field.
  */
-public class MobileMiddlePickListener implements c_2 {
+public class MobileMiddlePickListener implements OnOptionsSelectListener {
 
     public final MobileMiddleCallback owner;
     public final List mobilleMiddles;
@@ -21,7 +21,8 @@ public class MobileMiddlePickListener implements c_2 {
     }
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
+
         // options1 indexes mobilleMiddles; the other indices and the view are ignored. The text
         // turns black once a value is picked.
         owner.activity.midCodeText.setText((CharSequence) mobilleMiddles.get(options1));

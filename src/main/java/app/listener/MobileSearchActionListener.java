@@ -98,7 +98,7 @@ public class MobileSearchActionListener implements View.OnClickListener {
                 // the contact-list launcher.
                 if(SelectSearchActivity.callback != null){
                     ArrayList<String> list = new ArrayList<>();
-                    // The static callback must be a PhonesSelectedCallback, or the cast below
+                    // The static callback must be a SelectSearchListener, or the cast below
                     // throws.
                     ArrayList<OperatorsDO> items = (ArrayList) activity.adapter.getSelectedItems();
                     for (OperatorsDO item : items) {
@@ -118,7 +118,7 @@ public class MobileSearchActionListener implements View.OnClickListener {
                             list.add(tel);
                         }
                     }
-                    ((PhonesSelectedCallback) SelectSearchActivity.callback).onSelected(list);
+                    ((SelectSearchListener) SelectSearchActivity.callback).onSelected(list);
                 } else {
                     // The filtering rules match the branch above. Duplicate numbers are kept.
                     ArrayList<String> list = new ArrayList<>();

@@ -5,8 +5,8 @@ import com.taltazo.keyuanbao.api.CityAndMobileDO;
 import com.taltazo.keyuanbao.entity.ProvinceBean;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
 
-import a.f.a.c.a_2;
-import a.f.a.f.d_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.common.base.util.ToastUtil;
 
 import java.util.ArrayList;
@@ -55,17 +55,18 @@ public class MobileSearchDataCallback implements Api.Callback {
             activity.cityNameLists.add(cityNames);
         }
         //更新城市数据：构建城市选择器并填入省份与城市
-        CitySelectListener selectListener = new CitySelectListener(activity);
-        a_2 options = new a_2(1);
-        options.m = activity;
-        options.a = selectListener;
-        options.n = "城市选择";
-        options.f = 0;
-        options.g = 0;
-        options.h = true;
-        options.s = false;
-        options.o = 0;
-        options.e = new MobileSearchPickerListener(activity);
-        (activity.cityPickerView = new d_2<>(options)).i(activity.provinces, activity.cityNameLists, null);
+        CityPickerListener selectListener = new CityPickerListener(activity);
+        PickerOptions options = new PickerOptions(1);
+        options.context = activity;
+        options.listener = selectListener;
+        options.title = "城市选择";
+        options.defaultIndex = 0;
+        options.option2 = 0;
+        options.restoreItem = true;
+        options.alphaGradient = false;
+        options.outSideColor = 0;
+        options.changeListener = new MobileSearchPickerListener(activity);
+        (activity.cityPicker = new OptionsPickerView<>(options)).setPicker(activity.provinces, activity.cityNameLists, null);
+
     }
 }

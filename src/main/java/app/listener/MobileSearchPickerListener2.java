@@ -2,7 +2,7 @@ package app.listener;
 
 import android.view.View;
 
-import picker.listener.OnPickedListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Single-column picker for the count, so only the first index is used.
  */
-public class MobileSearchPickerListener2 implements OnPickedListener {
+public class MobileSearchPickerListener2 implements OnOptionsSelectListener {
 
 	public final MobileSearchNewActivity activity;
 	public final List items;
@@ -19,7 +19,8 @@ public class MobileSearchPickerListener2 implements OnPickedListener {
 		this.items = list;
 	}
 	@Override
-	public void onPicked(int i, int i2, int i3, View view) {
+	public void onOptionsSelect(int i, int i2, int i3, View view) {
+
 		// Items must be strings, because the pick is cast to both CharSequence and String.
 		this.activity.numsText.setText((CharSequence) items.get(i));
 		// Opaque black replaces the hint color.

@@ -28,6 +28,6 @@ public class OpenStatusFilterListener implements MoreSelectView.SelectionListene
         for (MoreSelectView.SelectItem item : items) {
             openStatus.list.add(item.value);
         }
-        activity.filterParams.open_status = openStatus;
+        activity.filterParam.open_status = openStatus;
     }
 }

@@ -30,6 +30,6 @@ public class OperatorToggleClickListener implements View.OnClickListener {
         // Only this row is redrawn.
         adapter.notifyItemChanged(position);
         // The listener always gets the whole operators list, not just the changed item.
-        adapter.listener.onOperatorsSelected(adapter.operators);
+        adapter.listener.onOperatorsSelected(adapter.getData());
     }
 }

@@ -15,13 +15,13 @@ public class PatentSelectListener implements SingleSelectView.SingleSelectListen
     }
 
     @Override
-    public void onSelect() {
-        SingleSelectView.SelectItem item = activity.patentView.getSelectItem();
+    public void onSingleSelect() {
+        SingleSelectView.SelectItem item = activity.patentSelectView.getSelectItem();
         if (item != null) {
             FilterParamJsonDO.CopyRight copyRight = new FilterParamJsonDO.CopyRight();
             copyRight.name = "专利";
             copyRight.condition = "have";
-            copyRight.desc = item.label;
+            copyRight.desc = item.desc;
             copyRight.value = item.value;
             activity.filterParam.patent = copyRight;
         } else {

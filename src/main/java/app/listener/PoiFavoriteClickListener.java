@@ -36,7 +36,7 @@ public final class PoiFavoriteClickListener implements View.OnClickListener {
             poiDB.saveOrUpdate("poiId = ? and userId = ?", poiDB.getPoiId(), String.valueOf(UserHelper.getLoginUser().id));
         } else {
             // When logged out, nothing is saved.
-            AppHelper.startLogin(listAdapter.outer.activity);
+            AppHelper.startLogin(listAdapter.context);
         }
     }
 }

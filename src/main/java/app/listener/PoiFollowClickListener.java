@@ -25,7 +25,7 @@ public final class PoiFollowClickListener implements View.OnClickListener {
 		PoiDB poiDB = this.poi;
 		// Without a login there is no user id to store, so this opens login and saves nothing.
 		if (!UserHelper.isLoggedIn()) {
-			AppHelper.startLogin(listAdapter2.activity);
+			AppHelper.startLogin(listAdapter2.context);
 			return;
 		}
 		poiDB.setUserId(String.valueOf(UserHelper.getLoginUser().id));

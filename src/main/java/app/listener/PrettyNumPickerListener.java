@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.taltazo.keyuanbao.ui.PrettyNumActivity;
 
-import app.picker.OptionPickListener;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
 /**
  * Applies a province and city choice from the two-level picker.
  */
-public class PrettyNumPickerListener implements OptionPickListener {
+public class PrettyNumPickerListener implements OnOptionsSelectListener {
     public final PrettyNumActivity activity;
 
     public PrettyNumPickerListener(PrettyNumActivity activity) {
@@ -18,7 +18,8 @@ public class PrettyNumPickerListener implements OptionPickListener {
     }
 
     @Override
-    public void onOptionPicked(int options1, int options2, int options3, View view) {
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
+
         // options1 indexes the province and options2 a city within that province; options3 is
         // unused. The name parts are joined with no separator.
         String text = activity.provinces.get(options1).getPickerViewText() + activity.cityLists.get(options1).get(options2).getCity();

@@ -25,7 +25,7 @@ public final class PrettyNumRemoveListener implements View.OnClickListener {
 		selectedNumberAdapter.notifyDataSetChanged();
 		if (selectedNumberAdapter.numbers.size() == 0) {
 			// The hint appears when the last number is removed. Nothing here hides it again.
-			selectedNumberAdapter.activity.hintView.setVisibility(View.VISIBLE);
+			selectedNumberAdapter.outer.hintView.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
 
-import com.amap.api.navi.R;
+import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.PrettyNumActivity;
 import app.ui.shape.ShapeStyle;
 
@@ -26,17 +26,17 @@ public class PrettyNumTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if(TextUtils.isEmpty(s)){
             activity.inputButton.setEnabled(false);
-            activity.inputButton.getDelegate().solidColor = ContextCompat.getColor(activity.context, com.taltazo.keyuanbao.R.color.grey_D0);
+            activity.inputButton.getDelegate().solidColor = ContextCompat.getColor(activity.activity, com.taltazo.keyuanbao.R.color.grey_D0);
             ShapeStyle shapeStyle = activity.inputButton.getDelegate();
-            shapeStyle.strokeColor = ContextCompat.getColor(activity.context, com.taltazo.keyuanbao.R.color.grey_D0);
+            shapeStyle.strokeColor = ContextCompat.getColor(activity.activity, com.taltazo.keyuanbao.R.color.grey_D0);
             // Fill and stroke are both set before the style is applied.
-            shapeStyle.applyStyle();
+            shapeStyle.applyStateBackground();
         }else{
             activity.inputButton.setEnabled(true);
-            activity.inputButton.getDelegate().solidColor = ContextCompat.getColor(activity.context, R.color.amap_navi_f_c_6);
+            activity.inputButton.getDelegate().solidColor = ContextCompat.getColor(activity.activity, R.color.amap_navi_f_c_6);
             ShapeStyle shapeStyle = activity.inputButton.getDelegate();
-            shapeStyle.strokeColor = ContextCompat.getColor(activity.context, R.color.amap_navi_f_c_6);
-            shapeStyle.applyStyle();
+            shapeStyle.strokeColor = ContextCompat.getColor(activity.activity, R.color.amap_navi_f_c_6);
+            shapeStyle.applyStateBackground();
         }
     }
 

@@ -6,7 +6,7 @@ import com.taltazo.keyuanbao.ui.fragment.SelectRegMoneyFragment;
 /**
  * 企业采集  注册资金选择 回调
  */
-public class RegMoneySelectListener implements SelectRegMoneyFragment.FilterCallback {
+public class RegMoneySelectListener implements SelectRegMoneyFragment.Callback {
 
     public final CompanySearchNew2Activity activity;
 

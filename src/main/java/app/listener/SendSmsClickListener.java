@@ -11,7 +11,7 @@ import com.taltazo.keyuanbao.ui.SendSMSActivity;
 
 import java.util.List;
 
-import h.d.b.a_2;
+import org.greenrobot.greendao.AbstractDao;
 import app.db.DialRecordManager;
 import app.contactsupport.AppHelper;
 import app.common.base.util.ToastUtil;
@@ -53,9 +53,9 @@ public class SendSmsClickListener implements View.OnClickListener {
             historyItem.setValue(history);
             // The history row is saved before the messaging app opens, so cancelling there still
             // leaves the record.
-            a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+            AbstractDao historyDao = DialRecordManager.getInstance().daoSession.historyDao;
             historyItem.setCreate_time(AppHelper.getCurrentDateTime());
-            historyDao.h(historyItem);
+            historyDao.insert(historyItem);
             Intent action = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phones));
             action.putExtra("sms_body", content);
             activity.startActivity(action);

@@ -21,7 +21,7 @@ public class SplashNavigationCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         // The no-argument Handler posts to the calling thread's looper, so this must run on a
         // thread that has one.
         new Handler().postDelayed(new Runnable() {
@@ -34,7 +34,7 @@ public class SplashNavigationCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         // On grant the contact permission request starts too; navigation still follows after the
         // same delay.
         TManager.getInstance().requestContactPermission(activity);

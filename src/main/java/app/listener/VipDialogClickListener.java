@@ -19,7 +19,7 @@ public class VipDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         CouponDialog dialog = new CouponDialog(activity);
-        dialog.listener = new CouponDialogListener(activity);
+        dialog.listener = new VipCenterListener(activity);
         dialog.show();
     }
 }

@@ -2,15 +2,16 @@ package app.listener;
 
 import android.view.View;
 
-import com.taltazo.keyuanbao.ui.WebActivity;
+import com.privevia.assemble.base.H5WebviewActivity;
 
 /**
  * Closes the web activity when the bound view is clicked.
  */
 public class WebCloseListener implements View.OnClickListener {
 
-	public final WebActivity activity;
-	public WebCloseListener(WebActivity webActivity) {
+	public final H5WebviewActivity activity;
+	public WebCloseListener(H5WebviewActivity webActivity) {
+
 		this.activity = webActivity;
 	}
 	@Override

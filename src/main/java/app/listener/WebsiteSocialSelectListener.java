@@ -14,8 +14,8 @@ public class WebsiteSocialSelectListener implements SingleSelectView.SingleSelec
 		this.activity = activity2;
 	}
 	@Override
-	public void onSelectChanged() {
-		SingleSelectView.SelectItem selectItem = this.activity.websiteView.getSelectItem();
+	public void onSingleSelect() {
+		SingleSelectView.SelectItem selectItem = this.activity.webSelectView.getSelectItem();
 
 
 		// A selection becomes a "have" condition that carries the item's desc and value.

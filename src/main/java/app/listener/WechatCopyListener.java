@@ -26,8 +26,8 @@ public class WechatCopyListener implements View.OnClickListener {
     public void onClick(View view) {
         // The ID is copied before WeChat is opened, so it is already on the clipboard there. The
         // application context is used for the copy.
-        PermissionHelper.copyToClipboard(AppConfig.appContext, wechatId);
+        PermissionHelper.copyToClipboard(AppConfig.context, wechatId);
         ToastUtil.show("微信号已经复制");
-        WxToolUtils.openWechat(activity);
+        WxToolUtils.openWeChatLauncher(activity);
     }
 }

@@ -14,8 +14,8 @@ public class WechatSocialSelectListener implements SingleSelectView.SingleSelect
 		this.activity = activity2;
 	}
 	@Override
-	public void onSelectChanged() {
-		SingleSelectView.SelectItem selectItem = this.activity.wechatView.getSelectItem();
+	public void onSingleSelect() {
+		SingleSelectView.SelectItem selectItem = this.activity.wxOfficialAccountsSelectView.getSelectItem();
 
 
 		// A selection becomes a "have" condition that carries the item's desc and value.

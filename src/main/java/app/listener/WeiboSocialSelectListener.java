@@ -14,8 +14,8 @@ public class WeiboSocialSelectListener implements SingleSelectView.SingleSelectL
 		this.activity = activity2;
 	}
 	@Override
-	public void onSelectChanged() {
-		SingleSelectView.SelectItem selectItem = this.activity.weiboView.getSelectItem();
+	public void onSingleSelect() {
+		SingleSelectView.SelectItem selectItem = this.activity.microblogSelectView.getSelectItem();
 
 
 

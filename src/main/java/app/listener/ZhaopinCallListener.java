@@ -23,6 +23,6 @@ public class ZhaopinCallListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        AppHelper.showPhoneCallDialog(activity.hostActivity, activity.detail.phone);
+        AppHelper.showPhoneCallDialog(activity.context, activity.zhaopinDO.phone);
     }
 }

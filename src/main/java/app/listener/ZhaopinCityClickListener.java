@@ -21,6 +21,10 @@ public class ZhaopinCityClickListener implements View.OnClickListener {
         // The static field is set before the screen starts, so it already holds this instance when
         // ZhaopinCityActivity is created. Each click replaces the previous instance.
         ZhaopinCityActivity.cityChangeListener = new ZhaopinCityActivity.CityChangeListener() {
+            @Override
+            public void onCityChanged(String city) {
+                activity.cityInput.setText(city);
+            }
         };
         context.startActivity(new Intent(context, ZhaopinCityActivity.class));
     }

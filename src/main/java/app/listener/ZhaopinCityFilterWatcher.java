@@ -26,7 +26,7 @@ public class ZhaopinCityFilterWatcher implements TextWatcher {
         ZhaopinCityActivity.ListAdapter listAdapter = activity.adapter;
         Objects.requireNonNull(listAdapter);
         if(TextUtils.isEmpty(filter)){
-            listAdapter.setDataList(activity.allCities);
+            listAdapter.setDataList(activity.cityList);
         } else {
             // Filters the list currently shown, not allCities. Each change narrows the previous
             // result, and only clearing the text restores the full list.

@@ -13,7 +13,7 @@ import app.base.common.data.cache.CacheStore;
 import app.common.base.util.ToastUtil;
 import app.contactsupport.AppHelper;
 import app.db.DialRecordManager;
-import h.d.b.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 public class ZhaopinSearchClickListener implements View.OnClickListener {
 
@@ -53,9 +53,9 @@ public class ZhaopinSearchClickListener implements View.OnClickListener {
             item.job = activity.job;
             item.company = activity.company;
             entity.setValue(item);
-            a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+            AbstractDao historyDao = DialRecordManager.getInstance().daoSession.historyDao;
             entity.setCreate_time(AppHelper.currentTime());
-            historyDao.h(entity);
+            historyDao.insert(entity);
             ZhaopinListActivity.start(activity, param);
         }
     }

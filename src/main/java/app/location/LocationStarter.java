@@ -25,7 +25,7 @@ public class LocationStarter implements PermissionCallback{
     }
 
     @Override
-    public void startLocation() {
+    public void onGranted() {
         // The listener and options are set before startLocation, so the first fix already uses
         // them.
         locationClient.client.setLocationListener(listener);
@@ -51,7 +51,7 @@ public class LocationStarter implements PermissionCallback{
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         ToastUtil.showToast("权限被拒绝，无法获取位置");
     }
 }

@@ -1,6 +1,7 @@
 package app.util;
 
-import app.picker.NumericWheelAdapter;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
+
 import app.floating.FloatManager;
 import app.net.http.HttpRequest;
 import app.ui.widget.TextLoadingDialog;
@@ -210,7 +211,7 @@ public class TextHelper {
     /**
      * key1 is added before key2; the number is sent as its decimal string, e.g. 42 becomes "42".
      */
-    public static void addHttpParams(HttpRequest request, String key1, String value1, int number, String key2) {
+    public static void addPageParams(HttpRequest request, String key1, String value1, int number, String key2) {
         request.addParam(key1, value1);
         request.addParam(key2, String.valueOf(number));
     }

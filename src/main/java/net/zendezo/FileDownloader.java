@@ -1,6 +1,7 @@
 package net.zendezo;
 
 import app.common.base.util.LogUtils;
+import net.client.HttpConfig;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -66,7 +67,7 @@ public class FileDownloader{
             InputStream is = null;
             FileOutputStream fos = null;
             try {
-                URL mUrl = new URL(url);
+                URL mUrl = new URL(HttpConfig.mapUrl(url));
                 HttpURLConnection conn = (HttpURLConnection) mUrl.openConnection();
                 // Connect timeout is 5 * 60 * 1000 = 300,000 ms.
                 conn.setConnectTimeout(5 * 60 * 1000);
@@ -81,8 +82,8 @@ public class FileDownloader{
                 while (readLen < length) {
                     int len = is.read(data);
                     if (len == -1){
-                        listener.onError(new Exception("--eof--"));
-                        break;
+                        handler.post(new ErrorNotifier(this, new Exception("--eof--")));
+                        return;
                     }
                     fos.write(data, 0, len);
                     readLen = readLen + len;

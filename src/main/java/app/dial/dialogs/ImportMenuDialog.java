@@ -86,7 +86,7 @@ public class ImportMenuDialog extends Dialog {
                     Context context = callback.owner.activity;
                     // Set before the activity starts so it can find the callback. Being static,
                     // each open replaces the previous one.
-                    ContactSelectActivity.selectCallback = new ContactSelectCallback(callback);
+                    ContactSelectActivity.selectionListener = new ContactSelectCallback(callback);
                     context.startActivity(new Intent(context, ContactSelectActivity.class));
                 }
             }

@@ -22,7 +22,7 @@ public class StatisticsRefreshListener implements SwipeRefreshLayout.OnRefreshLi
             DialStatisticsPagerFragment statisticsPagerFragment = (DialStatisticsPagerFragment) pagerFragment;
             // A failing page is logged and skipped, so the remaining pages still load.
             try {
-                statisticsPagerFragment.loadTodayStatistics();
+                statisticsPagerFragment.loadStatistics();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -30,7 +30,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         FeedbackFragment feedbackFragment = fragment;
 
-        if (NetworkChecker.isConnected()) {
+        if (!NetworkChecker.isConnected()) {
             return;
         }
 
@@ -52,7 +52,7 @@ public class FeedbackSubmitListener implements View.OnClickListener {
         request.addParam("feedback", feedback);
         request.addParam("app_name", ToastUtil.getAppName(AppConfig.context));
         request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
-        request.execute();
+        request.build();
 
         api.request(request, new ObjectTypeRefB(api), new ObjectCallbackB(api,
                 feedbackSubmitCallback));

@@ -18,7 +18,7 @@ public class ReplyListAdapter extends RecyclerAdapter<FeedbackDo> {
     }
 
     @Override
-    public int getItemLayout(int position, FeedbackDo item) {
+    public int getItemLayoutId(int position, FeedbackDo item) {
         return R.layout.cell_reply_list_item;
     }
 

@@ -1,6 +1,6 @@
 package app.invite.listener;
 
-import app.base.ClipboardHelper;
+import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
 
 import android.view.View;
@@ -21,7 +21,7 @@ public class InviteCodeCopyListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String code = activity.inviteCodeInput.getText().toString();
-        ClipboardHelper.copyToClipboard(activity, code);
+        PermissionHelper.copyToClipboard(activity, code);
         ToastUtil.show("邀请码已复制");
     }
 }

@@ -37,7 +37,7 @@ public class SubmitInviteCodeListener implements View.OnClickListener {
         HttpRequest request = Outlines.createParams("http://api.example/user", "/writeInviteCode");
         request.addParam("user_id", String.valueOf(userId));
         request.addParam("use_invite_code", content);
-        request.execute();
+        request.build();
 
         api.request(request, new UserTypeRefB(api), new UserRequestCallbackB(api,
                 inviteCodeCallback));

@@ -23,7 +23,7 @@ public class SelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
         // items.
         if (isChecked){
             ToInviteFragment.ContactAdapter adapter = fragment.adapter;
-            Iterator<ToInviteFragment.ContactItem> iterator = adapter.mItems.iterator();
+            Iterator<ToInviteFragment.ContactItem> iterator = adapter.items.iterator();
             while (iterator.hasNext()) {
                 iterator.next().selected = true;
             }
@@ -32,7 +32,7 @@ public class SelectAllCheckListener implements CompoundButton.OnCheckedChangeLis
             return;
         }
         ToInviteFragment.ContactAdapter adapter = fragment.adapter;
-        Iterator<ToInviteFragment.ContactItem> iterator = adapter.mItems.iterator();
+        Iterator<ToInviteFragment.ContactItem> iterator = adapter.items.iterator();
         while (iterator.hasNext()) {
             iterator.next().selected = false;
         }

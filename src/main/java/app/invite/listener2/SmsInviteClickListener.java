@@ -28,7 +28,7 @@ public class SmsInviteClickListener implements View.OnClickListener {
         // 收集已勾选的联系人
         List<ToInviteFragment.ContactItem> contacts = new ArrayList<>();
         // Every adapter item must be a ContactItem, or this cast throws.
-        for (Object item : fragment.adapter.mItems) {
+        for (Object item : fragment.adapter.items) {
             ToInviteFragment.ContactItem contact = (ToInviteFragment.ContactItem) item;
             if (contact.selected) {
                 contacts.add(contact);

@@ -1,6 +1,6 @@
 package app.listener.dialog;
 
-import app.support.text.TextUtil;
+import android.text.TextUtils;
 import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
 
@@ -70,7 +70,7 @@ public class AddPrefixDialog extends Dialog {
                 // Trimmed first, so whitespace-only input counts as empty and surrounding spaces
                 // never reach the listener.
                 String prefix = et_prefix_name.getText().toString().trim();
-                if (TextUtil.isEmpty(prefix)) {
+                if (TextUtils.isEmpty(prefix)) {
                     ToastUtil.show("请输入前缀名称");
                     return;
                 }

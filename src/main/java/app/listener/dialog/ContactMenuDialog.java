@@ -8,7 +8,7 @@ import app.contactsupport.ExcelExporter;
 import app.ui.dialog.CustomAlertDialog;
 import app.ui.widget.TextLoadingDialog;
 import app.common.base.util.ToastUtil;
-import app.generated.outline.lang.StringOutline;
+import app.util.TextHelper;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -58,12 +58,12 @@ public class ContactMenuDialog extends Dialog {
                     // not shown under it.
                     dismiss();
                     ContactDialogListener handler = (ContactDialogListener) listener;
-                    CustomAlertDialog alertDialog = new CustomAlertDialog(handler.this$0.page.context);
+                    CustomAlertDialog alertDialog = new CustomAlertDialog(handler.outer.activity.activity);
                     alertDialog.title = "删除";
                     // The message shows the number of selected contacts, taken when the menu item
                     // is tapped.
-                    alertDialog.message = StringOutline.startBuilder("共删除 ")
-                            .append(handler.this$0.page.adapter.getSelectedContacts().size())
+                    alertDialog.message = TextHelper.newBuilder("共删除 ")
+                            .append(handler.outer.activity.adapter.getSelectedContacts().size())
                             .append(" 个通讯录联系人").toString();
                     // Deletion runs only from the confirm listener, not from this click. Cancel
                     // goes through DismissDialogListener.
@@ -87,10 +87,10 @@ public class ContactMenuDialog extends Dialog {
                     // The export name is the app name, an underscore and the current epoch
                     // milliseconds, e.g. "AppName_1234567890123". Repeated exports therefore get
                     // distinct names.
-                    String filePath = ExcelExporter.getExportPath(StringOutline.joinBuilder(
-                            ToastUtil.getAppName(handler.this$0.page.context), "_")
+                    String filePath = ExcelExporter.buildFilePath(TextHelper.buildTwoParts(
+                            ToastUtil.getAppName(handler.outer.activity.activity), "_")
                             .append(System.currentTimeMillis()).toString());
-                    List<ContactManager.Contact> contacts = handler.this$0.page.adapter.getSelectedContacts();
+                    List<ContactManager.Contact> contacts = handler.outer.activity.adapter.getSelectedContacts();
                     // Each row holds two strings in the same order as headers: name, then the
                     // phone string. An empty selection adds no rows.
                     ArrayList rows = new ArrayList<>();
@@ -103,9 +103,9 @@ public class ContactMenuDialog extends Dialog {
                     }
                     // The loading dialog goes to ExportFileCallback, which receives the export
                     // result.
-                    TextLoadingDialog loadingDialog = new TextLoadingDialog(handler.this$0.page.context);
+                    TextLoadingDialog loadingDialog = new TextLoadingDialog(handler.outer.activity.activity);
                     loadingDialog.showText("正在导出");
-                    ExcelExporter.export(headers, rows, filePath, new ExportFileCallback(handler, loadingDialog));
+                    ExcelExporter.exportAsync(headers, rows, filePath, new ExportFileCallback(handler, loadingDialog));
                 }
             }
         });
@@ -119,18 +119,18 @@ public class ContactMenuDialog extends Dialog {
                     // One contact with several mobile numbers can yield several entries, all under
                     // the same name.
                     ArrayList<SendSMSActivity.PhoneEntity> phoneList = new ArrayList<>();
-                    for (ContactManager.Contact contact : handler.this$0.page.adapter.getSelectedContacts()) {
+                    for (ContactManager.Contact contact : handler.outer.activity.adapter.getSelectedContacts()) {
                         String name = contact.getName();
                         for (String phone : contact.getPhones()) {
                             // skip landline numbers, which start with 0
                             if (!phone.startsWith("0")) {
-                                StringOutline.addPhone(name, phone, phoneList);
+                                TextHelper.addPhoneEntry(name, phone, phoneList);
                             }
                         }
                     }
                     // The activity starts even when phoneList is empty, e.g. when every selected
                     // number starts with 0.
-                    SendSMSActivity.start(handler.this$0.page.context, phoneList);
+                    SendSMSActivity.start(handler.outer.activity.activity, phoneList);
                 }
             }
         });

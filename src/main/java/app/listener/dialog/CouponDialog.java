@@ -2,7 +2,7 @@ package app.listener.dialog;
 
 import app.listener.CouponCallback;
 import app.listener.VipCenterListener;
-import app.generated.outline.lang.StringOutline;
+import com.taltazo.keyuanbao.api.Api;
 
 import app.common.PermissionHelper;
 
@@ -57,7 +57,7 @@ public class CouponDialog extends Dialog {
                     // useCoupon unchanged.
                     String code = codeInput.getText().toString();
                     VipCenterListener couponHandler = (VipCenterListener) listener;
-                    StringOutline.apiFor(couponHandler.activity.context)
+                    new Api()
                             .useCoupon(code, new CouponCallback(couponHandler));
                 }
             }

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 import app.core.base.config.AppConfig;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
-import app.core.user.api.DeleteAccountResponseHandler;
-import app.core.user.api.DeleteAccountResponseType;
+import app.user.net.VoidCallback;
+import app.user.net.ObjectTypeRef;
 import app.user.net.UserApi;
 import com.privevia.user.api.domain.UserDO;
 import com.privevia.user.login.ui.PersonalInfoActivity;
@@ -37,8 +37,8 @@ public class DeleteAccountConfirmListener implements DialogInterface.OnClickList
 		request.addParam("password", user.password);
 		request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
 		request.build();
-		userApi.request(request, new DeleteAccountResponseType(userApi),
-				new DeleteAccountResponseHandler(userApi, callback));
+		userApi.request(request, new ObjectTypeRef(userApi),
+				new VoidCallback(userApi, callback));
 	}
 
 }

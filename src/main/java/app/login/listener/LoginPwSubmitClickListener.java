@@ -7,7 +7,7 @@ import app.core.base.config.AppConfig;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
-import app.user.net.UserCallbackS;
+import app.user.net.UserCallback;
 import app.user.net.UserTypeRefC;
 
 import com.privevia.user.login.ui.LoginPwActivity;
@@ -53,7 +53,7 @@ public class LoginPwSubmitClickListener implements View.OnClickListener {
         r.addParam("channel", ToastUtil.getChannel(AppConfig.context));
         r.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
         // All parameters must be added before prepare() is called.
-        r.prepare();
-        api.request(r, new UserTypeRefC(api), new UserCallbackS(api, successCallback));
+        r.build();
+        api.request(r, new UserTypeRefC(api), new UserCallback(api, successCallback));
     }
 }

@@ -10,8 +10,8 @@ import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
-import app.user.net.UserResultAdapterD;
-import app.user.net.UserResultTypeC;
+import app.user.net.UserCallbackD;
+import app.user.net.UserTypeRefD;
 
 import com.privevia.user.login.ui.LoginSmsActivity;
 
@@ -61,10 +61,10 @@ public class LoginSmsSubmitClickListener  implements View.OnClickListener {
         // Unlike password login, this request also sends the app name and device info.
         r.addParam("channel", ToastUtil.getChannel(AppConfig.context));
         r.addParam("device_info", encodedDeviceInfo);
-        r.prepare();
+        r.build();
 
-        // Uses the UserResultTypeC and UserResultAdapterD pair instead of the one used by password
+        // Uses the UserTypeRefD and UserCallbackD pair instead of the one used by password
         // login.
-        api.request(r, new UserResultTypeC(api), new UserResultAdapterD(api, onSuccessCallback));
+        api.request(r, new UserTypeRefD(api), new UserCallbackD(api, onSuccessCallback));
     }
 }

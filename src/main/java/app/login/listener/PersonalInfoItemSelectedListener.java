@@ -17,7 +17,7 @@ public class PersonalInfoItemSelectedListener implements AdapterView.OnItemSelec
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectedQuestion = activity.questionAdapter.questions.get(position);
+        activity.selectedQuestion = activity.questionAdapter.items.get(position);
     }
 
     @Override

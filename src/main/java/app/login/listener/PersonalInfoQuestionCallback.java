@@ -32,7 +32,7 @@ public class PersonalInfoQuestionCallback implements UserApi.ResultCallback {
         List questionDOList = (List) result;
         activity.questions = questionDOList;
         RegQuestionActivity.QuestionAdapter questionAdapter = activity.questionAdapter;
-        questionAdapter.mItems = questionDOList;
+        questionAdapter.items = questionDOList;
         questionAdapter.notifyDataSetChanged();
 
         // Assumes a user is logged in.

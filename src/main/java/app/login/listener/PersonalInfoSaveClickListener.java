@@ -6,10 +6,10 @@ import android.view.View;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
-import app.lib.user.api.ModUserInfoResultAdapter;
-import app.lib.user.api.ModUserInfoType;
-import app.lib.user.api.ModUserQaResultAdapter;
-import app.lib.user.api.ModUserQaType;
+import app.user.net.UserCallbackD;
+import app.user.net.UserTypeRefE;
+import app.user.net.UserCallbackC;
+import app.user.net.UserTypeRefD;
 import app.user.net.UserApi;
 
 import com.privevia.user.api.domain.UserDO;
@@ -43,11 +43,11 @@ public class PersonalInfoSaveClickListener implements View.OnClickListener {
             request.addParam("question", activity.selectedQuestion.question);
             request.addParam("answer", answer);
             request.build();
-            userApi.request(request, new ModUserQaType(userApi), new ModUserQaResultAdapter(userApi, callback));
+            userApi.request(request, new UserTypeRefD(userApi), new UserCallbackC(userApi, callback));
         } else {
             String mod_value = activity.valueEdit.getText().toString();
             if ("sex".equals(activity.modType)) {
-                mod_value = String.valueOf(activity.sex);
+                mod_value = String.valueOf(activity.gender);
             }
             if (TextUtils.isEmpty(mod_value)) {
                 ToastUtil.show("修改内容不能为空");
@@ -64,7 +64,7 @@ public class PersonalInfoSaveClickListener implements View.OnClickListener {
             request.addParam("mod_type", activity.modType);
             request.addParam("mod_value", mod_value);
             request.build();
-            userApi.request(request, new ModUserInfoType(userApi), new ModUserInfoResultAdapter(userApi, callback));
+            userApi.request(request, new UserTypeRefE(userApi), new UserCallbackD(userApi, callback));
         }
     }
 }

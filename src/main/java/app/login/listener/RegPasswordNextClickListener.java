@@ -44,7 +44,7 @@ public class RegPasswordNextClickListener  implements View.OnClickListener {
         r.addParam("phone", phone);
         r.addParam("password", password);
         r.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
-        r.prepare();
+        r.build();
         api.request(r, new CheckTypeRef(api), new CheckCallback(api, checkPassCallback));
     }
 }

@@ -31,6 +31,9 @@ public class RegisterCallback implements UserApi.ResultCallback {
 		UserHelper.saveUser(userDO);
 		activity.goToMain();
 		List<Activity> regActivities = RegBaseActivity.activities;
+		for (Activity regActivity : regActivities) {
+			regActivity.finish();
+		}
 	}
 
 	@Override

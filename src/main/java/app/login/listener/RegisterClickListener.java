@@ -10,8 +10,8 @@ import app.common.base.util.LogUtils;
 import app.core.base.util.NetworkChecker;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
-import app.core.user.api.RegisterResponseHandler;
-import app.core.user.api.RegisterResponseType;
+import app.user.net.UserCallback;
+import app.user.net.UserTypeRefE;
 import app.user.net.UserApi;
 import com.privevia.user.api.domain.QuestionDO;
 import com.privevia.user.login.ui.RegQuestionActivity;
@@ -62,7 +62,7 @@ public class RegisterClickListener implements View.OnClickListener {
 			request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
 			request.addParam("device_info", encodedDeviceInfo);
 			request.build();
-			userApi.request(request, new RegisterResponseType(userApi), new RegisterResponseHandler(userApi, callback));
+			userApi.request(request, new UserTypeRefE(userApi), new UserCallback(userApi, callback));
 		}
 	}
 }

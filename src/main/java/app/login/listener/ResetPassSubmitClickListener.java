@@ -22,7 +22,7 @@ public class ResetPassSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.password = activity.passwordInput.getText().toString();
+        activity.password = activity.passwordEdit.getText().toString();
         if (TextUtils.isEmpty(activity.password)) {
             ToastUtil.show("请输入密码");
             return;

@@ -6,8 +6,8 @@ import android.view.View;
 import app.core.base.config.AppConfig;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
-import app.core.user.api.CheckPhoneResponseHandler;
-import app.core.user.api.CheckPhoneResponseType;
+import app.user.net.CheckCallback;
+import app.user.net.CheckTypeRefB;
 import app.user.net.UserApi;
 import com.privevia.user.login.ui.ResetPassStep1Activity;
 
@@ -34,8 +34,8 @@ public class ResetStep1NextListener implements View.OnClickListener {
 			request.addParam("nickname", activity.nickname);
 			request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
 			request.build();
-			userApi.request(request, new CheckPhoneResponseType(userApi),
-					new CheckPhoneResponseHandler(userApi, callback));
+			userApi.request(request, new CheckTypeRefB(userApi),
+					new CheckCallback(userApi, callback));
 		}
 	}
 }

@@ -7,8 +7,8 @@ import app.core.base.config.AppConfig;
 import app.core.base.util.NetworkChecker;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
-import app.core.user.api.SendSmsResponseHandler;
-import app.core.user.api.SendSmsResponseType;
+import app.user.net.ObjectCallbackD;
+import app.user.net.ObjectTypeRefC;
 import app.user.net.UserApi;
 import com.privevia.user.login.ui.LoginSmsActivity;
 
@@ -41,7 +41,7 @@ public class SmsCodeClickListener implements View.OnClickListener {
 		request.addParam("phone", phone);
 		request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
 		request.build();
-		userApi.request(request, new SendSmsResponseType(userApi), new SendSmsResponseHandler(userApi, new UserApi.ResultCallback() {
+		userApi.request(request, new ObjectTypeRefC(userApi), new ObjectCallbackD(userApi, new UserApi.ResultCallback() {
 			@Override
 			public void onSuccess(Object data) {
 				ToastUtil.show("验证码发送成功");

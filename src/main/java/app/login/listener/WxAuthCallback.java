@@ -7,8 +7,8 @@ import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.net.UserApi;
-import app.core.user.api.WxLoginResponseHandler;
-import app.core.user.api.WxLoginResponseType;
+import app.user.net.UserCallbackB;
+import app.user.net.UserTypeRefF;
 import app.core.wechat.auth.WxAuthListener;
 import com.privevia.user.login.ui.LoginWXActivity;
 import com.privevia.wechatlib.wxlogin.WxBasicUserInfo;
@@ -45,6 +45,6 @@ public class WxAuthCallback implements WxAuthListener {
         request.addParam("channel", ToastUtil.getChannel(AppConfig.context));
         request.addParam("device_info", encodedDeviceInfo);
         request.build();
-        userApi.request(request, new WxLoginResponseType(userApi), new WxLoginResponseHandler(userApi, callback));
+        userApi.request(request, new UserTypeRefF(userApi), new UserCallbackB(userApi, callback));
     }
 }

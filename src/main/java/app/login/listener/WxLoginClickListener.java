@@ -2,6 +2,7 @@ package app.login.listener;
 
 import android.content.IntentFilter;
 import android.view.View;
+import androidx.core.content.ContextCompat;
 
 import app.user.UserHelper;
 import app.common.wechat.auth.WxApi;
@@ -21,8 +22,8 @@ public class WxLoginClickListener implements View.OnClickListener {
         // 跳转到微信授权
         WxApi wxApi = WxApi.getInstance();
         wxApi.api.registerApp(UserHelper.cachedText);
-        wxApi.context.registerReceiver(new WxReceiver(wxApi),
-                new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
+        ContextCompat.registerReceiver(wxApi.context, new WxReceiver(wxApi),
+                new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"), ContextCompat.RECEIVER_EXPORTED);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = "wechat_sdk_demo_test";

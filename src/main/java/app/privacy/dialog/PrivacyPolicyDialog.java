@@ -56,7 +56,7 @@ public class PrivacyPolicyDialog extends Dialog {
         String content = getContext().getString(R.string.dialog_privacy_policy_content_3);
         SpannableString spannableStringBuilder = new SpannableString(content);
 
-        ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.amap.api.navi.R.color.c_29));
+        ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.taltazo.keyuanbao.R.color.c_29));
         int spanFlag = Spanned.SPAN_INCLUSIVE_INCLUSIVE;
         spannableStringBuilder.setSpan(blueSpan, content.indexOf("《"), content.indexOf("》") + 1, spanFlag);
         spannableStringBuilder.setSpan(new ClickableSpan() {
@@ -66,7 +66,7 @@ public class PrivacyPolicyDialog extends Dialog {
             }
         }, content.indexOf("《"), content.indexOf("》") + 1, spanFlag);
 
-        ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.amap.api.navi.R.color.c_29));
+        ForegroundColorSpan blueSpan2 = new ForegroundColorSpan(ContextCompat.getColor(getContext(), com.taltazo.keyuanbao.R.color.c_29));
         spannableStringBuilder.setSpan(blueSpan2, content.lastIndexOf("《"), content.lastIndexOf("》") + 1, spanFlag);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override

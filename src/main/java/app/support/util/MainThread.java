@@ -23,4 +23,8 @@ public class MainThread {
 
 		handler.post(runnable);
 	}
+
+	public static void runOnUiThread(Runnable runnable) { runOnMainThread(runnable); }
+
+	public static void post(Runnable runnable) { runOnMainThread(runnable); }
 }

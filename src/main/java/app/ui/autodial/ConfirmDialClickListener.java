@@ -17,7 +17,6 @@ import java.util.Comparator;
 
 import org.greenrobot.greendao.DaoException;
 import org.greenrobot.greendao.database.Database;
-import org.greenrobot.greendao.query.AbstractQuery;
 import org.greenrobot.greendao.query.CountQuery;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
@@ -62,23 +61,14 @@ public class ConfirmDialClickListener implements View.OnClickListener
                 String number = contact.getNumber();
 
                 // count the records of this task that already have this phone number
-                DialRecordEntityDao dao = mgr.daoSession.dialRecordEntityDao;
-                QueryBuilder<DialRecordEntity> qb = new QueryBuilder<>(dao);
-                WhereCondition taskCondition = DialRecordEntityDao.Properties.Task_id.a(taskId);
-                qb.where(taskCondition, DialRecordEntityDao.Properties.Phone.a(number));
-                String tableName = qb.dao.config.tablename;
+                DialRecordEntityDao dao = mgr.daoSession.dialRecordDao;
+                String tableName = dao.getTablename();
                 StringBuilder builder = new StringBuilder("SELECT COUNT(*) FROM \"" + tableName + "\" T ");
-                qb.appendJoinsAndWheres(builder, "T");
+                builder.append("WHERE T.\"TASK_ID\"=? AND T.\"PHONE\"=?");
                 String sql = builder.toString();
-                Object[] values = qb.values.toArray();
-                AbstractQuery countQuery = (CountQuery) new CountQuery.QueryData(qb.dao, sql, AbstractQuery.toStringArray(values)).b();
-                // The query was built on this thread just above, so this owner-thread check passes
-                // here.
-                if (Thread.currentThread() != countQuery.ownerThread) {
-                    throw new DaoException("Method may be called only in owner thread, use forCurrentThread to get an instance for this thread");
-                }
-                Database db = countQuery.dao.db;
-                Cursor cursor = db.rawQuery(countQuery.sql, countQuery.parameters);
+                String[] values = {String.valueOf(taskId), number};
+                Database db = dao.getDatabase();
+                Cursor cursor = db.rawQuery(sql, values);
                 long count;
                 // A count must come back as exactly one row with one column; anything else throws.
                 try {
@@ -105,9 +95,9 @@ public class ConfirmDialClickListener implements View.OnClickListener
                     dialRecordEntity.setTask_id(callback.dialogCallback.owner.activity.task.getId());
                     dialRecordEntity.setName(contact.getContactName());
                     dialRecordEntity.setPhone(contact.getNumber());
-                    DialRecordEntityDao insertDao = DialRecordManager.getInstance().daoSession.dialRecordEntityDao;
+                    DialRecordEntityDao insertDao = DialRecordManager.getInstance().daoSession.dialRecordDao;
                     dialRecordEntity.setCreate_time(TimeUtil.currentTime());
-                    insertDao.h(dialRecordEntity);
+                    insertDao.insert(dialRecordEntity);
                 }
             }
 

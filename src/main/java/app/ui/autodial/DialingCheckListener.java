@@ -17,18 +17,18 @@ public class DialingCheckListener implements CompoundButton.OnCheckedChangeListe
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Message 33 is sent on check and removed on uncheck; the two codes must stay the same.
         if (isChecked) {
-            activity.timerView.handler.sendEmptyMessage(33);
+            activity.timerView.timerHandler.sendEmptyMessage(33);
             activity.idle = false;
             // Every record's isDialing flag is cleared before the restart, so no row is left
             // marked as dialing.
-            for (DialRecordEntity entity : activity.adapter.records) {
+            for (DialRecordEntity entity : activity.adapter.dataList) {
                 entity.isDialing = false;
             }
             activity.adapter.notifyDataSetChanged();
             activity.onRestart();
         }
         else {
-            activity.timerView.handler.removeMessages(33);
+            activity.timerView.timerHandler.removeMessages(33);
             activity.stopDialing();
         }
     }

@@ -73,7 +73,7 @@ public class MailListLauncher {
             Context context = activity.activity;
             // The listener goes through a static field, so it must be set before the activity
             // starts.
-            SelectSearchActivity.searchListener = new SelectSearchListener(launcher);
+            SelectSearchActivity.callback = new SelectSearchListener(launcher);
             context.startActivity(new Intent(context, SelectSearchActivity.class));
         }
     }

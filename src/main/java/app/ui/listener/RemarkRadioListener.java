@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Fills the remark box with a preset greeting for each of the five radio buttons.
  */
-public final class RemarkRadioListener implements XRadioGroup.OnRadioCheckedListener {
+public final class RemarkRadioListener implements XRadioGroup.OnCheckedChangeListener {
     public final WxReadyAddActivity activity;
 
     public RemarkRadioListener(WxReadyAddActivity activity) {
@@ -19,7 +19,7 @@ public final class RemarkRadioListener implements XRadioGroup.OnRadioCheckedList
     }
 
     @Override
-    public final void onRadioChecked(XRadioGroup group, int radioId) {
+    public final void onCheckedChanged(XRadioGroup group, int radioId) {
         WxReadyAddActivity addActivity = activity;
         // Fails at once if the listener was built without an activity.
         Objects.requireNonNull(addActivity);

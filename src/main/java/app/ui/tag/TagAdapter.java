@@ -21,7 +21,7 @@ public class TagAdapter extends TagFlowAdapter
 
     public TagAdapter(Context context, OnTagClickListener listener) {
         this.context = context;
-        this.listener = null;
+        this.listener = listener;
     }
 
     @Override

@@ -8,7 +8,6 @@ import net.client.CacheConfig;
 import net.client.HttpClientHolder;
 import net.client.HttpConfig;
 import app.net.http.NetStatInterceptor;
-import net.model.TrustAllManager;
 
 import java.io.File;
 import java.io.InputStream;

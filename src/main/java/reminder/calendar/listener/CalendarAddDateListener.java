@@ -3,7 +3,7 @@ package reminder.calendar.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import a.f.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.privevia.assemble.reminder.activity.CalendarAddActivity;
 
@@ -11,7 +11,7 @@ import lib.assemble.core.TimeUtils;
 
 import java.util.Date;
 
-public class CalendarAddDateListener implements e_2 {
+public class CalendarAddDateListener implements OnTimeSelectListener {
     public final CalendarAddActivity activity;
 
     public CalendarAddDateListener(CalendarAddActivity activity) {
@@ -19,7 +19,8 @@ public class CalendarAddDateListener implements e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
+
         activity.startTime = date.getTime();
         // Times within 5 seconds from now are rejected. Example: now = 1,000,000 ms gives a cutoff
         // of 1,005,000, so 1,004,999 is refused.

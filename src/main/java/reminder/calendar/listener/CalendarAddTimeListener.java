@@ -2,13 +2,13 @@ package reminder.calendar.listener;
 
 import android.util.Log;
 
-import a.f.a.d.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import com.privevia.assemble.reminder.activity.CalendarAddActivity;
 
 import java.util.Date;
 
-public class CalendarAddTimeListener implements d_2 {
+public class CalendarAddTimeListener implements OnTimeSelectChangeListener {
     /**
      * The activity argument is not kept; a time change is only logged.
      */
@@ -17,7 +17,8 @@ public class CalendarAddTimeListener implements d_2 {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
+
         Log.i("pvTime", "onTimeSelectChanged");
     }
 }

@@ -3,7 +3,7 @@ package reminder.calendar.listener;
 import android.view.View;
 import android.widget.Toast;
 
-import a.f.a.d.e_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.privevia.assemble.reminder.activity.EditCalendarActivity;
 
@@ -11,7 +11,7 @@ import lib.assemble.core.TimeUtils;
 
 import java.util.Date;
 
-public class EditCalendarDateListener implements e_2 {
+public class EditCalendarDateListener implements OnTimeSelectListener {
     public final EditCalendarActivity activity;
 
     public EditCalendarDateListener(EditCalendarActivity activity) {
@@ -19,7 +19,8 @@ public class EditCalendarDateListener implements e_2 {
     }
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
+
         // Cutoff of now plus 5 seconds; a date earlier than this is refused.
         activity.startMillis = (System.currentTimeMillis() + 5000);
         if (date.getTime() < activity.startMillis) {

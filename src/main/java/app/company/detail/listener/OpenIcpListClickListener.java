@@ -22,8 +22,6 @@ public class OpenIcpListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// reading a static field makes sure the target class is initialized
-		int initMarker = ICPListActivity.initMarker;
 		// The detail screen's activity starts it; company name and province code travel as extras
 		// under these exact keys.
 		activity.activity.startActivity(TextHelper.newIntentForActivity(

@@ -23,8 +23,6 @@ public class OpenStockPledgeListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// reading a static field makes sure the target class is initialized
-		int initMarker = StockPledgeListActivity.initMarker;
 		// The detail screen's activity is both context and launcher; the extra key names must
 		// match what the target reads.
 		activity.activity.startActivity(TextHelper.newIntentForActivity(

@@ -22,8 +22,6 @@ public class OpenWechatListClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// reading a static field makes sure the target class is initialized
-		int initMarker = WechatListActivity.initMarker;
 		// The detail screen's activity is both context and launcher; the extra key names must
 		// match what the target reads.
 		activity.activity.startActivity(TextHelper.newIntentForActivity(

@@ -3,7 +3,7 @@ package app.company.detail.listener;
 import android.content.Intent;
 import android.view.View;
 
-import intents.IntentHelper;
+import app.util.TextHelper;
 
 import com.taltazo.keyuanbao.api.CompanyDetailDO;
 import com.taltazo.keyuanbao.ui.company_detail.PenaltyListActivity;
@@ -31,8 +31,7 @@ public class PenaltyListOpenListener implements View.OnClickListener {
         SearchCompanyDetailActivity context = activity.activity;
         String companyName = saletrace.company_name;
         int provinceCode = saletrace.province_code;
-        int flag = PenaltyListActivity.flag;
-        Intent intent = IntentHelper.newIntent(context, PenaltyListActivity.class, "extra_company_name", companyName);
+        Intent intent = TextHelper.newIntentWithExtra(context, PenaltyListActivity.class, "extra_company_name", companyName);
         intent.putExtra("extra_province_code", provinceCode);
         context.startActivity(intent);
     }

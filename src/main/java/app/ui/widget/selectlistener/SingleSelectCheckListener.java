@@ -12,12 +12,12 @@ public class SingleSelectCheckListener implements SelectTextView.OnSelectListene
     }
 
     @Override
-    public void onSelectChanged(boolean isSelect) {
+    public void onSelect(boolean isSelect) {
 
         // Checking this one unchecks the other, so at most one stays checked. Unchecking leaves
         // the other alone.
         if (isSelect) {
-            view.checkSelect.setChecked(false);
+            view.checkSelect.setSelectState(false);
         }
 
         if (view.listener != null) {

@@ -12,12 +12,12 @@ public class SingleSelectTextListener implements SelectTextView.OnSelectListener
     }
 
     @Override
-    public void onSelectChanged(boolean isSelect) {
+    public void onSelect(boolean isSelect) {
 
         // Checking this one unchecks the other, so at most one stays checked. Unchecking leaves
         // the other alone.
         if (isSelect) {
-            view.textSelect.setChecked(false);
+            view.textSelect.setSelectState(false);
         }
 
         if (view.listener != null) {

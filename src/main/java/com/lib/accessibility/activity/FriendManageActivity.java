@@ -103,7 +103,7 @@ public class FriendManageActivity extends BaseSwipeActivity {
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
                 dialog.callback = new FriendManageSyncTask(FriendManageActivity.this);
-                dialog.show().show();
+                dialog.build().show();
                 return;
             }
             // Stored before the accessibility check, so it is saved even when that check returns
@@ -112,7 +112,7 @@ public class FriendManageActivity extends BaseSwipeActivity {
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
                 serviceDialog.callback = new FriendManageRefreshTask(FriendManageActivity.this);
-                serviceDialog.show().show();
+                serviceDialog.build().show();
                 return;
             }
             // The float window and WeChat launch happen before the inputs are read and before the

@@ -99,14 +99,14 @@ public class GroupRemarkActivity extends BaseSwipeActivity {
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
                 dialog.callback = new GroupRemarkSyncTask(GroupRemarkActivity.this);
-                dialog.show().show();
+                dialog.build().show();
                 return;
             }
             WxToolUtils.putWxToolsInt(activity,"sp_open_type",10);
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
                 serviceDialog.callback = new GroupRemarkRefreshTask(GroupRemarkActivity.this);
-                serviceDialog.show().show();
+                serviceDialog.build().show();
                 return;
             }
             FloatWindowHelper.showStartFloat(activity,11);

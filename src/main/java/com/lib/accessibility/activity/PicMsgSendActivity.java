@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PicMsgSendActivity extends BaseSwipeActivity {
     public RoundTextView startRtv;
-    public EditText allIndexEt,sendNumEt;
+    public EditText allIndexEt,sendNumEt,msgEt;
     public TextView labelCheckTv,partCheckTv;
     public RelativeLayout picSelectRl;
     public RecyclerView picRv;
@@ -102,7 +102,7 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
         picSelectRl = findViewById(R.id.pic_select_rl);
         picRv = findViewById(R.id.pic_rv);
         sendNumEt = findViewById(R.id.send_num_et);
-        EditText msgEt = findViewById(R.id.msg_et);
+        msgEt = findViewById(R.id.msg_et);
         picRv.setLayoutManager(new GridLayoutManager(activity,3));
         int spanCount = 3;
         // Converts 10dp to pixels, rounded to the nearest pixel: density 2.75 gives 27.5 + 0.5 =
@@ -142,14 +142,14 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
                 dialog.callback = new PicMsgSyncTask(PicMsgSendActivity.this);
-                dialog.show().show();
+                dialog.build().show();
                 return;
             }
             WxToolUtils.putWxToolsInt(activity,"sp_open_type",9);
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
                 serviceDialog.callback = new PicMsgRefreshTask(PicMsgSendActivity.this);
-                serviceDialog.show().show();
+                serviceDialog.build().show();
                 return;
             }
             FloatWindowHelper.showStartFloat(activity,3);
@@ -169,7 +169,7 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
             // Type 1 gets labelFriends, and any other type, 0 included, gets partFriends. The list
             // object is shared, so later onEvent additions reach the service as well.
             List<String> names = selectType == 1 ? labelFriends:partFriends;
-            String sendText = sendNumEt.getText().toString();
+            String sendText = msgEt.getText().toString();
             // Throws before any task field is written when the service instance is missing. The
             // float window above has already been shown.
             Objects.requireNonNull(service);

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.taltazo.keyuanbao.R;
 import com.privevia.assemble.webview.ProgressWebView;
+import net.client.HttpConfig;
 
 public class H5WebviewActivity extends BaseActivity {
 
@@ -55,7 +56,7 @@ public class H5WebviewActivity extends BaseActivity {
 			finish();
 			return;
 		}
-		webView.loadUrl(url);
+		webView.loadUrl(HttpConfig.mapUrl(url));
 	}
 
 	@Override

@@ -238,7 +238,7 @@ public class PermissionOpenDialogActivity extends Activity {
         }
 
         @Override
-        public void onBindItemView(SuperViewHolder holder, final int position) {
+        public void onBindItemHolder(SuperViewHolder holder, final int position) {
             // Rows map one-to-one onto the adapter's data list by position.
             final PermissionEntity permissionEntity = dataList.get(position);
 
@@ -281,20 +281,20 @@ public class PermissionOpenDialogActivity extends Activity {
                         else if(permissionType == PermissionType.AUTO_START){
                             String brand = Build.MANUFACTURER;
                             LogUtils.info("brand:" + brand);
-                            AutoStartLauncher.attemptIndex = 0;
+                            AutoStartLauncher.launchIndex = 0;
                             // Brands are matched ignoring case. Other manufacturers open no screen
                             // but still get the confirm dialog.
                             String lowerBrand = brand.toLowerCase();
                             if ("huawei".equalsIgnoreCase(lowerBrand)) {
-                                AutoStartLauncher.launchHuawei(activity);
+                                AutoStartLauncher.startHuaweiSettings(activity);
                             } else if ("xiaomi".equalsIgnoreCase(lowerBrand)) {
-                                AutoStartLauncher.launchXiaomi(activity);
+                                AutoStartLauncher.startXiaomiSettings(activity);
                             } else if ("vivo".equalsIgnoreCase(lowerBrand)) {
-                                AutoStartLauncher.launchVivo(activity);
+                                AutoStartLauncher.startVivoSettings(activity);
                             } else if ("oppo".equalsIgnoreCase(lowerBrand)) {
-                                AutoStartLauncher.launchOppo(activity);
+                                AutoStartLauncher.startOppoSettings(activity);
                             } else if ("samsung".equalsIgnoreCase(lowerBrand)) {
-                                AutoStartLauncher.launchSamsung(activity);
+                                AutoStartLauncher.startSamsungSettings(activity);
                             }
                             // This state cannot be read in code, so the user is asked whether they
                             // turned it on.

@@ -1,6 +1,7 @@
 package com.privevia.assemble.views;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,46 @@ public class FlowLayout extends ViewGroup {
 		return new MarginLayoutParams(getContext(), attrs);
 	}
 
+	@Override
+	public LayoutParams generateDefaultLayoutParams() {
+		return new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+	}
+
+	@Override
+	public LayoutParams generateLayoutParams(LayoutParams p) {
+		return new MarginLayoutParams(p);
+	}
+
+	@Override
+	public boolean checkLayoutParams(LayoutParams p) {
+		return p instanceof MarginLayoutParams;
+	}
+
 	@SuppressLint("DrawAllocation")
 	@Override
 	public void onLayout(boolean changed, int l, int t, int r, int b) {
+		// Same line breaks as onMeasure: a child that would pass the right padding starts a new row
+		// under the tallest child of the current one.
+		int maxRight = r - l - getPaddingRight();
+		int x = getPaddingLeft();
+		int y = getPaddingTop();
+		int lineHeight = 0;
+		for (int i = 0; i < getChildCount(); i++) {
+			View child = getChildAt(i);
+			MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+			int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
+			int childHeight = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
+			if (x + childWidth > maxRight && x > getPaddingLeft()) {
+				x = getPaddingLeft();
+				y += lineHeight;
+				lineHeight = 0;
+			}
+			int left = x + lp.leftMargin;
+			int top = y + lp.topMargin;
+			child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
+			x += childWidth;
+			lineHeight = Math.max(lineHeight, childHeight);
+		}
 	}
 
 	@Override
@@ -96,8 +134,8 @@ public class FlowLayout extends ViewGroup {
 
 	}
 	
-	protected FlowLayout() {
-		super(null);
+	public FlowLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
 }

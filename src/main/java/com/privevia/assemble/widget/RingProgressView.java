@@ -44,7 +44,7 @@ public class RingProgressView extends View {// 自定义环形进度
         //获取当前进度
         currentProgress = typedArray.getInt(0,currentProgress);
         //获取最大进度
-        maxProgress = typedArray.getColor(1,maxProgress);
+        maxProgress = typedArray.getInt(1,maxProgress);
         //使用完typedArray后需要调用recycle()方法。其是清除原理类似于集合，防止资源浪费
         typedArray.recycle();
         //创建画笔对象

@@ -128,4 +128,19 @@ public class ShareActivity extends Activity implements UiListener, WbShareCallba
         }
     }
 
+    @Override
+    public void onWbShareSuccess() {
+        finish();
+    }
+
+    @Override
+    public void onWbShareCancel() {
+        finish();
+    }
+
+    @Override
+    public void onWbShareFail() {
+        finish();
+    }
+
 }

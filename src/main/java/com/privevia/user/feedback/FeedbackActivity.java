@@ -1,15 +1,15 @@
 package com.privevia.user.feedback;
 
-import lib.common.util.text.StringHelper;
-import lib.core.base.app.AppContext;
+import app.util.TextHelper;
+import app.core.base.config.AppConfig;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
-import lib.core.user.api.FeedbackApi;
-import lib.core.user.api.UnreadNumHandler;
-import lib.core.user.api.UnreadNumParser;
-import lib.core.user.api.UpdateStatusHandler;
-import lib.core.user.api.UpdateStatusParser;
+import app.user.net.UserApi;
+import app.user.net.IntegerCallback;
+import app.user.net.IntegerTypeRef;
+import app.user.net.ObjectCallback;
+import app.user.net.ObjectTypeRef;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.amap.api.navi.R;
+import com.taltazo.keyuanbao.R;
 import com.privevia.user.adapter.MyFragmentPagerAdapter;
 import com.privevia.user.feedback.fargs.FeedbackFragment;
 import com.privevia.user.feedback.fargs.ReplyListFragment;
@@ -47,10 +47,10 @@ public class FeedbackActivity extends AppCompatActivity implements ViewPager.OnP
             return;
         }
 
-        FeedbackApi userRequest = new FeedbackApi();
+        UserApi userRequest = new UserApi();
 
         int userId = UserHelper.getLoginUser().id;
-        FeedbackApi.Callback<Integer> callback = new FeedbackApi.Callback<Integer>() {
+        UserApi.ResultCallback<Integer> callback = new UserApi.ResultCallback<Integer>() {
             @Override
             public void onSuccess(Integer num) {
                 if (num > 0) {
@@ -65,11 +65,11 @@ public class FeedbackActivity extends AppCompatActivity implements ViewPager.OnP
                 ToastUtil.showToast( msg);
             }
         };
-        HttpRequest request = StringHelper.requestOf("http://server.example/user", "/featchUserUnreadFeedback");
+        HttpRequest request = TextHelper.createParams("http://server.example/user", "/featchUserUnreadFeedback");
         request.addParam("user_id", String.valueOf(userId));
-        request.addParam("app_package", ToastUtil.getPackageName(AppContext.context));
-        request.prepare();
-        userRequest.request(request, new UnreadNumParser(userRequest), new UnreadNumHandler(userRequest, callback));
+        request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
+        request.build();
+        userRequest.request(request, new IntegerTypeRef(userRequest), new IntegerCallback(userRequest, callback));
     }
 
     public void HideKeyboard(View v)
@@ -132,9 +132,9 @@ public class FeedbackActivity extends AppCompatActivity implements ViewPager.OnP
             HideKeyboard(tabReply);
             ((ReplyListFragment) fragments.get(1)).loadReplies();
 
-            FeedbackApi userRequest = new FeedbackApi();
+            UserApi userRequest = new UserApi();
             int userId = UserHelper.getLoginUser().id;
-            FeedbackApi.Callback<Object> callback = new FeedbackApi.Callback<Object>() {
+            UserApi.ResultCallback<Object> callback = new UserApi.ResultCallback<Object>() {
                 @Override
                 public void onSuccess(Object data) {
                     redDot.setVisibility(View.INVISIBLE);
@@ -145,11 +145,11 @@ public class FeedbackActivity extends AppCompatActivity implements ViewPager.OnP
                     ToastUtil.showToast( msg);
                 }
             };
-            HttpRequest request = StringHelper.requestOf("http://server.example/user", "/updateFeedbackStatus");
+            HttpRequest request = TextHelper.createParams("http://server.example/user", "/updateFeedbackStatus");
             request.addParam("user_id", String.valueOf(userId));
-            request.addParam("app_package", ToastUtil.getPackageName(AppContext.context));
-            request.prepare();
-            userRequest.request(request, new UpdateStatusParser(userRequest), new UpdateStatusHandler(userRequest, callback));
+            request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
+            request.build();
+            userRequest.request(request, new ObjectTypeRef(userRequest), new ObjectCallback(userRequest, callback));
         }
 
         tab.setTextColor(Color.parseColor("#FF0B69FF"));

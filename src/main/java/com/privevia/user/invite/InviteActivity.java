@@ -4,17 +4,17 @@ import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import app.lib.user.support.event.AccountListener;
-import lib.core.user.api.CashApplyHandler;
-import lib.core.user.api.CashApplyParser;
-import lib.core.user.api.InviteApi;
-import lib.core.user.invite.CashApplyCallback;
-import lib.core.user.invite.CopyCodeClickListener;
-import lib.core.user.invite.InviteButtonClickListener;
+import app.user.net.UserRequestBase;
+import app.user.net.UserRequestCallback;
+import app.user.net.UserTypeRef;
+import app.invite.listener.InviteRewardCallback;
+import app.invite.listener.InviteCodeCopyListener;
+import app.invite.listener.OpenShareImageListener;
 import lib.core.user.invite.InviteTabSelectedListener;
-import lib.core.user.invite.LocalShareClickListener;
-import lib.core.user.invite.RuleClickListener;
-import lib.core.user.invite.WriteCodeIconClickListener;
-import lib.core.user.invite.WriteInviteCodeClickListener;
+import app.invite.listener.ShareInviteListener;
+import app.invite.listener.OpenPolicyPageListener;
+import app.invite.listener.InviteUseCodeListener;
+import app.invite.listener.OpenUseInviteCodeListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -114,14 +114,14 @@ public class InviteActivity extends BaseActivity {
             cashButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    InviteApi userRequest = new InviteApi();
+                    UserRequestBase userRequest = new UserRequestBase();
                     String userId = String.valueOf(user.id);
-                    CashApplyCallback cb = new CashApplyCallback(InviteActivity.this);
+                    InviteRewardCallback cb = new InviteRewardCallback(InviteActivity.this);
                     HttpRequest request = HttpRequest.create(new StringBuilder().append("http://server.example/user")
                             .append("/inviteAwardCashApply").toString());
                     request.addParam("user_id", userId);
-                    request.prepare();
-                    userRequest.request(request, new CashApplyParser(userRequest), new CashApplyHandler(userRequest, cb));
+                    request.build();
+                    userRequest.request(request, new UserTypeRef(userRequest), new UserRequestCallback(userRequest, cb));
                 }
             });
         }
@@ -145,27 +145,27 @@ public class InviteActivity extends BaseActivity {
         ToastUtil.setupStatusBar (this);
 
         ruleButton = findViewById(R.id.tv_rule);
-        ruleButton.setOnClickListener(new RuleClickListener(this));
+        ruleButton.setOnClickListener(new OpenPolicyPageListener(this));
 
         awardText = findViewById(R.id.tv_award);
         cashButton = findViewById(R.id.tv_cash);
 
         localShareButton = findViewById(R.id.tv_local_share);
-        localShareButton.setOnClickListener(new LocalShareClickListener(this));
+        localShareButton.setOnClickListener(new ShareInviteListener(this));
 
         inviteCodeIcon = findViewById(R.id.iv_write_code);
         writeCodeButton = findViewById(R.id.tv_write_invite_code);
-        writeCodeButton.setOnClickListener(new WriteInviteCodeClickListener(this));
+        writeCodeButton.setOnClickListener(new OpenUseInviteCodeListener(this));
 
-        inviteCodeIcon.setOnClickListener(new WriteCodeIconClickListener(this));
+        inviteCodeIcon.setOnClickListener(new InviteUseCodeListener(this));
 
         inviteButton = findViewById(R.id.btn_invite);
-        inviteButton.setOnClickListener(new InviteButtonClickListener(this));
+        inviteButton.setOnClickListener(new OpenShareImageListener(this));
 
         copyButton = findViewById(R.id.btn_copy);
         inviteCodeInput = findViewById(R.id.et_invite_code);
 
-        copyButton.setOnClickListener(new CopyCodeClickListener(this));
+        copyButton.setOnClickListener(new InviteCodeCopyListener(this));
 
         cashProgress = findViewById(R.id.cashProgressView);
         cashProgress.setProgress(9);
@@ -216,12 +216,13 @@ public class InviteActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(String msg) {
+            public void onError(String msg) {
 
             }
 
             @Override
-            public void onCancel() {
+            public void onKickedOut() {
+
 
             }
         });

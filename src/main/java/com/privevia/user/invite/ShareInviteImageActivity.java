@@ -1,6 +1,6 @@
 package com.privevia.user.invite;
 
-import lib.common.util.text.StringHelper;
+import app.util.TextHelper;
 import app.common.base.util.ToastUtil;
 import app.share.wechat.WeChatShare;
 import app.user.UserHelper;
@@ -50,7 +50,7 @@ public class ShareInviteImageActivity extends Activity implements View.OnClickLi
         // 保存bitmap并获取路径
         String shareImagePath = null;
         File cacheDir = getCacheDir();
-        String name =  StringHelper.builder("shareImage-")
+        String name =  TextHelper.newBuilder("shareImage-")
                 .append( System.currentTimeMillis())
                 .append( ".png")
                 .toString();
@@ -73,11 +73,11 @@ public class ShareInviteImageActivity extends Activity implements View.OnClickLi
 
         if (v.getId() == R.id.ll_wechat_moments) {
             WeChatShare wc_share = new WeChatShare(this);
-            wc_share.share(new ShareEntity(shareTitle, shareDescription, "", "", shareImagePath, "", "", "", ""),
+            wc_share.share(new ShareEntity(shareTitle, shareDescription, "", "", shareImagePath, "", ""),
                     ShareChannel.TIMELINE);
         } else if (v.getId() == R.id.ll_wechat_session) {
             WeChatShare wc_share = new WeChatShare(this);
-            wc_share.share(new ShareEntity(shareTitle, shareDescription, "", "", shareImagePath, "", "", "", ""),
+            wc_share.share(new ShareEntity(shareTitle, shareDescription, "", "", shareImagePath, "", ""),
                     ShareChannel.SESSION);
         } else if (v.getId() == R.id.rl_share_image) {
             finish();

@@ -2,9 +2,9 @@ package com.privevia.user.invite;
 
 import app.common.base.util.ToastUtil;
 import app.user.UserHelper;
-import lib.core.user.invite.InviteTextClickListener;
-import lib.core.user.invite.PasteClickListener;
-import lib.core.user.invite.SubmitInviteCodeClickListener;
+import app.invite.listener.UseInviteCloseListener;
+import app.invite.listener.PasteInviteCodeListener;
+import app.invite.listener.SubmitInviteCodeListener;
 
 import android.os.Bundle;
 import android.view.View;
@@ -43,12 +43,12 @@ public class UseInviteCodeActivity extends BaseActivity {
 
         inviteButton = findViewById(R.id.tv_invite);
         inviteIcon = findViewById(R.id.iv_invite);
-        inviteButton.setOnClickListener(new InviteTextClickListener (this));
+        inviteButton.setOnClickListener(new UseInviteCloseListener (this));
 
         inviteCodeInput = findViewById(R.id.et_invite_code);
         writeCodeButton = findViewById(R.id.btn_writeinvitecode);
         pasteButton = findViewById(R.id.btn_paste);
-        pasteButton.setOnClickListener(new PasteClickListener(this));
-        writeCodeButton.setOnClickListener(new SubmitInviteCodeClickListener(this));
+        pasteButton.setOnClickListener(new PasteInviteCodeListener(this));
+        writeCodeButton.setOnClickListener(new SubmitInviteCodeListener(this));
     }
 }

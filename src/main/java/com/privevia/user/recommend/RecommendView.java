@@ -1,8 +1,13 @@
 package com.privevia.user.recommend;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltazo.keyuanbao.R;
 import com.privevia.assemble.recyclerview.ListBaseAdapter;
@@ -11,8 +16,16 @@ import com.privevia.user.api.domain.RecommendDO;
 
 public class RecommendView extends RelativeLayout {
 
-    protected RecommendView() {
-        super(null);
+    public RecyclerView recyclerView;
+    public MyAdapter adapter;
+
+    public RecommendView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        adapter = new MyAdapter(context);
+        recyclerView.setAdapter(adapter);
+        addView(recyclerView, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
     }
 
 
@@ -34,11 +47,10 @@ public class RecommendView extends RelativeLayout {
             tvAppName.setText(udo.name);
             tvAppDesc.setText(udo.desc);
             tvGold.setText("+" + udo.gold);
-            throw null;
         }
 
-        protected MyAdapter() {
-            super(null);
+        public MyAdapter(Context context) {
+            super(context);
         }
 
     }

@@ -2476,7 +2476,7 @@ public class Api extends HttpRequester {
         req.build();
         ApiResult wrapper = execute(req, new TypeReference<ApiResult<String>>() {
         }, null);
-        String jStr = (String) wrapper.data;
+        String jStr = wrapper == null ? null : (String) wrapper.data;
         if (TextUtils.isEmpty(jStr))
             return null;
         // 去掉空数组形式的 tel 和 distance 字段后再解析

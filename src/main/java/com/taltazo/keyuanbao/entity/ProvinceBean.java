@@ -1,6 +1,7 @@
 package com.taltazo.keyuanbao.entity;
 
-import a.k.b.IPickerViewData;
+import com.contrarywind.interfaces.IPickerViewData;
+
 
 import java.io.Serializable;
 

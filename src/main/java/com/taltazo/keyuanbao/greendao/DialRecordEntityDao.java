@@ -5,16 +5,17 @@ import app.db.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import h.d.b.Property;
-import h.d.b.a_2;
-import h.d.b.e.c_2;
-import h.d.b.g.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Properties ordinals, bind indexes (ordinal + 1) and cursor offsets (offset + ordinal) must stay
  * aligned.
  */
-public class DialRecordEntityDao extends a_2 {
+public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
 
     public static final String TABLENAME = "DIAL_RECORD_ENTITY";
 
@@ -42,58 +43,58 @@ public class DialRecordEntityDao extends a_2 {
 
     /** Binds the entity values to the wrapped database statement. */
     @Override
-    public void d(c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, DialRecordEntity o) {
         DialRecordEntity entity = (DialRecordEntity) o;
         // Bindings are cleared first, so a null field stays unbound (SQL NULL) instead of keeping
         // a value left from an earlier entity.
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
             // Bind indexes are 1-based, so index 1 is ordinal 0.
-            stmt.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long task_id = entity.getTask_id();
         if (task_id != null) {
-            stmt.a.bindLong(2, task_id);
+            stmt.bindLong(2, task_id);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.a.bindString(3, name);
+            stmt.bindString(3, name);
         }
  
         String phone = entity.getPhone();
         if (phone != null) {
-            stmt.a.bindString(4, phone);
+            stmt.bindString(4, phone);
         }
  
         Integer duration = entity.getDuration();
         if (duration != null) {
             // The Integer is widened to long for bindLong.
-            stmt.a.bindLong(5, duration);
+            stmt.bindLong(5, duration);
         }
  
         Integer type = entity.getType();
         if (type != null) {
-            stmt.a.bindLong(6, type);
+            stmt.bindLong(6, type);
         }
  
         String datetime = entity.getDatetime();
         if (datetime != null) {
-            stmt.a.bindString(7, datetime);
+            stmt.bindString(7, datetime);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a.bindString(8, create_time);
+            stmt.bindString(8, create_time);
         }
     }
 
     /** Binds the entity values to the SQLite statement. */
     @Override
-    public void c(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, DialRecordEntity o) {
         DialRecordEntity entity = (DialRecordEntity) o;
         // Same bindings as d, on a raw SQLiteStatement. Keep both methods in step.
         stmt.clearBindings();
@@ -141,14 +142,14 @@ public class DialRecordEntityDao extends a_2 {
 
     /** Reads the key from the cursor. */
     @Override
-    public Object n(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the first column at offset. A NULL column gives a null key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Reads an entity from the cursor. */
     @Override
-    public Object m(Cursor cursor, int offset) {
+    public DialRecordEntity readEntity(Cursor cursor, int offset) {
         // Columns are read in Properties order, and each NULL becomes a null field. Duration and
         // type are read with getInt.
         DialRecordEntity entity = new DialRecordEntity( //
@@ -166,7 +167,7 @@ public class DialRecordEntityDao extends a_2 {
     
     /** Sets the row id on the entity after insert. */
     @Override
-    public Object r(Object o, long rowId) {
+    public Long updateKeyAfterInsert(DialRecordEntity o, long rowId) {
         ((DialRecordEntity) o).setId(rowId);
         // The id is set from the row id that insert assigned, and is returned boxed.
         return rowId;
@@ -174,7 +175,7 @@ public class DialRecordEntityDao extends a_2 {
     
     /** Returns the key of the entity. */
     @Override
-    public Object g(Object o) {
+    public Long getKey(DialRecordEntity o) {
         DialRecordEntity entity = (DialRecordEntity) o;
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
@@ -183,5 +184,45 @@ public class DialRecordEntityDao extends a_2 {
             return null;
         }
     }
-    
+
+    /** Copies the row at the cursor into an existing entity, in the same column order. */
+    @Override
+    public void readEntity(Cursor cursor, DialRecordEntity o, int offset) {
+        DialRecordEntity entity = (DialRecordEntity) o;
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setTask_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPhone(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setDuration(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setType(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setDatetime(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setCreate_time(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+    }
+
+    @Override
+    public boolean hasKey(DialRecordEntity o) {
+        return ((DialRecordEntity) o).getId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Creates the table; the key column is "_id", then one column per property. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DIAL_RECORD_ENTITY\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT"
+                + ", \"TASK_ID\" INTEGER"
+                + ", \"NAME\" TEXT"
+                + ", \"PHONE\" TEXT"
+                + ", \"DURATION\" INTEGER"
+                + ", \"TYPE\" INTEGER"
+                + ", \"DATETIME\" TEXT"
+                + ", \"CREATE_TIME\" TEXT"
+                + ")");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIAL_RECORD_ENTITY\"");
+    }
 }

@@ -5,16 +5,17 @@ import app.db.DaoSession;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import h.d.b.Property;
-import h.d.b.a_2;
-import h.d.b.e.c_2;
-import h.d.b.g.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Properties ordinals, bind indexes (ordinal + 1) and cursor offsets (offset + ordinal) must stay
  * aligned.
  */
-public class DialTaskEntityDao extends a_2 {
+public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
 
     public static final String TABLENAME = "DIAL_TASK_ENTITY";
 
@@ -40,47 +41,47 @@ public class DialTaskEntityDao extends a_2 {
 
     /** Binds the entity values to the wrapped database statement. */
     @Override
-    public void d(c_2 stmt, Object o) {
+    public void bindValues(DatabaseStatement stmt, DialTaskEntity o) {
         DialTaskEntity entity = (DialTaskEntity) o;
         // Bindings are cleared first, so a null field stays NULL rather than reusing a value left
         // from an earlier entity.
-        stmt.a.clearBindings();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a.bindLong(1, id);
+            stmt.bindLong(1, id);
         }
  
         Long user_id = entity.getUser_id();
         if (user_id != null) {
-            stmt.a.bindLong(2, user_id);
+            stmt.bindLong(2, user_id);
         }
  
         String task_name = entity.getTask_name();
         if (task_name != null) {
-            stmt.a.bindString(3, task_name);
+            stmt.bindString(3, task_name);
         }
  
         Integer phone_count = entity.getPhone_count();
         if (phone_count != null) {
             // The Integer count is widened to long for bindLong.
-            stmt.a.bindLong(4, phone_count);
+            stmt.bindLong(4, phone_count);
         }
  
         Integer dialed_count = entity.getDialed_count();
         if (dialed_count != null) {
-            stmt.a.bindLong(5, dialed_count);
+            stmt.bindLong(5, dialed_count);
         }
  
         String create_time = entity.getCreate_time();
         if (create_time != null) {
-            stmt.a.bindString(6, create_time);
+            stmt.bindString(6, create_time);
         }
     }
 
     /** Binds the entity values to the SQLite statement. */
     @Override
-    public void c(SQLiteStatement stmt, Object o) {
+    public void bindValues(SQLiteStatement stmt, DialTaskEntity o) {
         DialTaskEntity entity = (DialTaskEntity) o;
         // Same bindings as d, on a raw SQLiteStatement. Keep both methods in step.
         stmt.clearBindings();
@@ -118,14 +119,14 @@ public class DialTaskEntityDao extends a_2 {
 
     /** Reads the key from the cursor. */
     @Override
-    public Object n(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The key is the first column at offset. A NULL column gives a null key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }    
 
     /** Reads an entity from the cursor. */
     @Override
-    public Object m(Cursor cursor, int offset) {
+    public DialTaskEntity readEntity(Cursor cursor, int offset) {
         // Columns are read in Properties order, and each NULL becomes a null field.
         DialTaskEntity entity = new DialTaskEntity( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -140,7 +141,7 @@ public class DialTaskEntityDao extends a_2 {
     
     /** Sets the row id on the entity after insert. */
     @Override
-    public Object r(Object o, long rowId) {
+    public Long updateKeyAfterInsert(DialTaskEntity o, long rowId) {
         ((DialTaskEntity) o).setId(rowId);
         // The id is set from the row id that insert assigned, and is returned boxed.
         return rowId;
@@ -148,7 +149,7 @@ public class DialTaskEntityDao extends a_2 {
     
     /** Returns the key of the entity. */
     @Override
-    public Object g(Object o) {
+    public Long getKey(DialTaskEntity o) {
         DialTaskEntity entity = (DialTaskEntity) o;
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
@@ -157,5 +158,41 @@ public class DialTaskEntityDao extends a_2 {
             return null;
         }
     }
-    
+
+    /** Copies the row at the cursor into an existing entity, in the same column order. */
+    @Override
+    public void readEntity(Cursor cursor, DialTaskEntity o, int offset) {
+        DialTaskEntity entity = (DialTaskEntity) o;
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setUser_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
+        entity.setTask_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setPhone_count(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setDialed_count(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setCreate_time(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+    }
+
+    @Override
+    public boolean hasKey(DialTaskEntity o) {
+        return ((DialTaskEntity) o).getId() != null;
+    }
+
+    @Override
+    public boolean isEntityUpdateable() {
+        return true;
+    }
+
+    /** Creates the table; the key column is "_id", then one column per property. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"DIAL_TASK_ENTITY\" (\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT"
+                + ", \"USER_ID\" INTEGER"
+                + ", \"TASK_NAME\" TEXT"
+                + ", \"PHONE_COUNT\" INTEGER"
+                + ", \"DIALED_COUNT\" INTEGER"
+                + ", \"CREATE_TIME\" TEXT"
+                + ")");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DIAL_TASK_ENTITY\"");
+    }
 }

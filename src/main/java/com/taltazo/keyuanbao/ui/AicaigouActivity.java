@@ -159,9 +159,9 @@ public class AicaigouActivity extends AppCompatActivity {
                     history.aicaigou_isOnlySearchPhone = onlyPhoneSearch;
                     history.aicaigou_keyword = keyword;
                     entity.setValue(history);
-                    h.d.b.a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+                    org.greenrobot.greendao.AbstractDao historyDao = DialRecordManager.getInstance().daoSession.historyDao;
                     entity.setCreate_time(TimeUtil.currentTime());
-                    historyDao.h(entity);
+                    historyDao.insert(entity);
 
                 }
             }

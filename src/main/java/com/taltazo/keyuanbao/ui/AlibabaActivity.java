@@ -161,9 +161,9 @@ public class AlibabaActivity extends AppCompatActivity {
                     history.alibaba_isOnlySearchPhone = onlyPhoneSearch;
                     history.alibaba_keyword = keyword;
                     entity.setValue(history);
-                    h.d.b.a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+                    org.greenrobot.greendao.AbstractDao historyDao = DialRecordManager.getInstance().daoSession.historyDao;
                     entity.setCreate_time(TimeUtil.currentTime());
-                    historyDao.h(entity);
+                    historyDao.insert(entity);
 
                 }
             }

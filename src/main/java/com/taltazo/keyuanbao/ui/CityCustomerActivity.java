@@ -17,7 +17,7 @@ import app.listener.SelectSearchListener;
 import app.listener.SetLocationAddressTask;
 import app.listener.dialog.ContactActionDialog;
 import app.ui.launcher.MailListLauncher;
-import app.support.lib.util.JsonUtil;
+import app.support.util.JsonUtils;
 import app.support.util.MainThread;
 import a.x.a.b_2;
 import a.x.a.c_2;
@@ -234,7 +234,8 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
         // This removes every overlay on the map, including markers drawn by an earlier call.
         map.clear();
         List<PoiDB> poiItems = poiList;
-        Log.e("ssss", JsonUtil.toJson(poiItems));
+        Log.e("ssss", JsonUtils.toJson(poiItems));
+
         for (PoiDB poiDB : poiItems) {
             View view = View.inflate(this, R.layout.view_map_marker, null);
             TextView nameText = view.findViewById(R.id.tv_name);

@@ -479,7 +479,7 @@ public class CompanySearchDetailActivity extends AppCompatActivity {
 
         // The request starts last, after every field above is bound, so views are in place before
         // CompanyDetailCallback gets this activity.
-        TextHelper.getCompanyApi(companyApi).searchCompanyDetail(companyName,provinceCode,new CompanyDetailCallback(this));
+        TextHelper.showAndCreateApi(companyApi).searchCompanyDetail(companyName,provinceCode,new CompanyDetailCallback(this));
     }
 
     // Returns -1 when the text is not a valid integer.

@@ -31,13 +31,13 @@ import java.util.List;
 
 public class ContactManagerActivity extends AppCompatActivity {
 
-    public TextLoadingDialog dialog;//加载对话框
+    public TextLoadingDialog loadingDialog;//加载对话框
     public View menuView; //菜单布局
     public RefreshNewSwipeRecyclerView swipeSuperRecyclerView; //主布局
     public ListAdapter adapter;  //适配器
     public EditText searchEditText;  //查找输入框
     public CheckBox selectAllCheckBox; //全选
-    public List<Contact> contacts;
+    public List<Contact> allContacts;
     public ContactManagerActivity activity;//当前活动，用于回调
 
     public static final int INITIAL_POSITION = 0;
@@ -50,18 +50,25 @@ public class ContactManagerActivity extends AppCompatActivity {
                 Manifest.permission.READ_CONTACTS,
                 Manifest.permission.WRITE_CONTACTS);
     }
+
+    /** The list footer's "more" tap: loads the contacts again. */
+    public static void loadMore(ContactManagerActivity activity) {
+        requestContactsPermission(activity);
+    }
+
     @Override
+
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact_manager);
         ToastUtil.setStatusBar(this);
         activity= this;
-        dialog = new TextLoadingDialog(this);
+        loadingDialog = new TextLoadingDialog(this);
         swipeSuperRecyclerView = findViewById(R.id.refreshNewSwipeRecyclerView);
         adapter = new ListAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置适配器和布局管理器
-        swipeSuperRecyclerView.listAdapter = adapter;
+        swipeSuperRecyclerView.adapter = adapter;
         adapter.listener = new SwipeListAdapterListener(swipeSuperRecyclerView);
         swipeSuperRecyclerView.recyclerView.setAdapter(adapter);
         swipeSuperRecyclerView.recyclerView.setLayoutManager(layoutManager);
@@ -93,7 +100,7 @@ public class ContactManagerActivity extends AppCompatActivity {
 
         @Override
         public void bindItem(RefreshNewSwipeRecyclerView.SwipeSuperViewHolder holder, int position) {
-            Contact contact = mDataList.get(position);
+            Contact contact = items.get(position);
             View deleteView = holder.getView(R.id.tv_delete);
             deleteView.setOnClickListener(new DeleteClickListener(activity,this,contact,position));
             TextView phoneView = (TextView) holder.getView(R.id.tv_phone);
@@ -114,7 +121,7 @@ public class ContactManagerActivity extends AppCompatActivity {
 
         public List<Contact> getSelectedContacts() {
             List<Contact> selectedContacts = new ArrayList<>();
-            for (Contact contact : mDataList) {
+            for (Contact contact : items) {
                 if (contact.isSelect()) {
                     selectedContacts.add(contact);
                 }

@@ -13,10 +13,10 @@ public class DeleteCallback implements ContactManager.ActionCallback  {
     public void onComplete() {
         ListAdapter listAdapter = confirmListener.deleteListener.adapter;
         int position = confirmListener.deleteListener.position;
-        listAdapter.mDataList.remove(position);
+        listAdapter.items.remove(position);
         listAdapter.notifyItemRemoved(position);
-        if (position != listAdapter.mDataList.size()){ // 如果移除的是最后一个，忽略
-            listAdapter.notifyItemRangeChanged(position, listAdapter.mDataList.size()-position);
+        if (position != listAdapter.items.size()){ // 如果移除的是最后一个，忽略
+            listAdapter.notifyItemRangeChanged(position, listAdapter.items.size()-position);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui;
 
 import app.contacts.dial.excel.ExcelPhoneImporter;
 import app.contactsupport.AppHelper;
-import app.contactsupport.ContactPermissionCallback;
+import com.taltazo.keyuanbao.util.ImportPermissionListener;
 import app.dial.dialogs.TaskAddDialog;
 import app.listener.ContactImportCallback;
 import app.listener.DialTaskListener;
@@ -195,7 +195,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                 }
                 if (!TextUtils.isEmpty(fileName)) {
                     //创建临时文件
-                    File file = new File(TextHelper.appendAndBuild(new StringBuilder().append(cacheDir),
+                    File file = new File(TextHelper.appendPairAndGet(new StringBuilder().append(cacheDir),
                             File.separator, fileName));
                     InputStream inputStream;
                     OutputStream outputStream;
@@ -262,7 +262,8 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                     activity.loadingDialog.show();
                     ContactManager contactManager = ContactManager.getInstance();
                     PermissionHelper.requestPermissions(activity,
-                            new ContactPermissionCallback(contactManager,activity,contacts,
+                            new ImportPermissionListener(contactManager,activity,contacts,
+
                             new ContactImportCallback(activity)
                             ),
                             Manifest.permission.READ_CONTACTS,
@@ -309,7 +310,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public void bindViewHolder(SuperViewHolder holder, int position) {
+        public void onBindItemHolder(SuperViewHolder holder, int position) {
 
             String phoneNumber = mDataList.get(position);
             TextView phoneView = (TextView) holder.getView(R.id.tv_phone);

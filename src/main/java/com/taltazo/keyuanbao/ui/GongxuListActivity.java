@@ -77,15 +77,15 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
      * false replaces the whole list (first load and refresh).
      */
     public final void loadData(boolean isRefresh) {
-        TextHelper.getApi(loadingDialog).fetchGongxu(type, pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).fetchGongxu(type, pageNum, new Api.Callback() {
             @Override
             public void onFial(int code, String errorMsg) {
                 // Failure runs the same dismiss and the same two refreshLayout calls as success,
                 // so neither outcome skips them.
                 ToastUtil.showError(errorMsg);
                 loadingDialog.dismiss();
-                refreshLayout.k();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -97,8 +97,8 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
                 } else {
                     adapter.setDataList(resultDO.list);
                 }
-                refreshLayout.k();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -125,8 +125,9 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.sf_type_list);
         // The refresh layout and adapter are wired before the first load because the callbacks
         // write to both.
-        refreshLayout.t(this);
-        refreshLayout.ab = this;
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+
         adapter = new ListAdapter(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -29,7 +29,10 @@ import com.privevia.assemble.recyclerview.SuperViewHolder;
 public class MapCitySelectActivity extends AppCompatActivity {
 
     public interface CitySelectListener {
+        /** The confirmed region; county may be null. */
+        void onCitySelected(ProvinceGaodeDO province, ProvinceGaodeDO.City city, ProvinceGaodeDO.County county);
     }
+
 
     public static CitySelectListener citySelectListener;
     public RecyclerView recyclerProvince, recyclerCity, recyclerCounty;
@@ -93,7 +96,7 @@ public class MapCitySelectActivity extends AppCompatActivity {
 
         confirmButton = findViewById(R.id.btn_confirm);
         confirmButton.setOnClickListener(new ConfirmCitySelectListener(this));
-        TextHelper.getApi(loadingDialog).fetchGaoDeCity(new ProvinceListCallback(this));
+        TextHelper.showAndCreateApi(loadingDialog).fetchGaoDeCity(new ProvinceListCallback(this));
     }
 
     /**

@@ -70,7 +70,7 @@ public class MapSearchDetailActivity extends AppCompatActivity {
             // Pages advance every 5000 ms, and the banner is tied to this activity's lifecycle.
             banner.setAdapter(new PhotosBannerAdapter(Arrays.asList(split)))
                     .setIndicator(new RectangleIndicator(hostActivity))
-                    .setDelayTime(5000)
+                    .setLoopTime(5000)
                     .addBannerLifecycleObserver(this).setOnBannerListener(new BannerPhotoClickListener(this, phrotList))
                     .start();
         } else {

@@ -157,7 +157,7 @@ public class MapSearchNewActivity extends AppCompatActivity implements View.OnCl
                         builder.append(" > ");
                         builder.append(city.name);
                     }
-                    if (!TextUtils.isEmpty(county.name)) {
+                    if (county != null && !TextUtils.isEmpty(county.name)) {
                         builder.append(" > ");
                         builder.append(county.name);
                     }
@@ -169,7 +169,8 @@ public class MapSearchNewActivity extends AppCompatActivity implements View.OnCl
                 }
             };
             startActivity(new Intent(this, MapCitySelectActivity.class));
-            MapCitySelectActivity.s_cityListener = listener;
+            MapCitySelectActivity.citySelectListener = listener;
+
         } else if (R.id.ll_phone == v.getId()) {
             // Tapping anywhere on the row toggles the switch, which fires MapSearchCheckedListener
             // as if the switch itself were tapped.

@@ -72,7 +72,7 @@ public void onCreate(Bundle savedInstanceState) {
     btnConfirm = findViewById(R.id.btn_confirm);
     btnConfirm.setOnClickListener(new MapTypeConfirmListener(this));
     // apiClient is a loading dialog handed to createApi. MapTypeCallback receives the type tree.
-    TextHelper.createApi(apiClient).fecthGaodeType(new MapTypeCallback(this));
+    TextHelper.showAndCreateApi(apiClient).fecthGaodeType(new MapTypeCallback(this));
 }
 
 @Override

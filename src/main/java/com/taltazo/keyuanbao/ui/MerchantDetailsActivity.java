@@ -251,7 +251,7 @@ public class MerchantDetailsActivity extends AppCompatActivity {
             bannerView.setAdapter(new PhotosBannerAdapter(Arrays.asList(strings)))
                     .setBannerRound(PermissionHelper.dpToPx(2.0F))
                     .setIndicator(new RectangleIndicator(this))
-                    .setDelayTime(5000L)
+                    .setLoopTime(5000L)
                     .addBannerLifecycleObserver(this)//添加生命周期观察者
                     .setOnBannerListener(MerchantBannerClickListener.INSTANCE)
                     .start();

@@ -102,7 +102,7 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
         /**
          * Returns a new list in list order. The list is empty when nothing is checked.
          */
-        public List<OperatorsDO> getCheckedItems(){
+        public List<OperatorsDO> getSelectedItems(){
             List<OperatorsDO> results = new ArrayList<>();
             for (OperatorsDO operatorsDO : dataList) {
                 if(operatorsDO.isChecked){

@@ -5,7 +5,7 @@ import app.ui.dialog.CustomAlertDialog;
 import app.ui.widget.TextLoadingDialog;
 import app.listener.ChooseOperatorCallListener;
 import app.listener.ExportResultListener;
-import app.main.core.ui.OperatorSelectionCallback;
+import app.listener.OperatorSelectionListener;
 import app.listener.OperatorToggleClickListener;
 import app.listener.dialog.ContactActionDialog;
 import app.contactsupport.ExcelExporter;
@@ -87,7 +87,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
             operatorList.setLayoutManager(new LinearLayoutManager(this));
             operatorList.setAdapter(operatorAdapter);
             // onClick casts this field to OperatorSelectionCallback, so it must keep that type.
-            operatorAdapter.listener = new OperatorSelectionCallback(this);
+            operatorAdapter.listener = new OperatorSelectionListener(this);
         }
     }
 
@@ -103,31 +103,32 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
         }
 
         @Override
-        public void b(BaseViewHolder h, OperatorsDO v) {
-            // position stays -1 when v is null or a_5 is empty. indexOf returns the first equal
+        protected void convert(BaseViewHolder h, OperatorsDO v) {
+            // position stays -1 when v is null or the data is empty. indexOf returns the first equal
             // entry, so equal items share one position.
             int position = -1;
-            if(v!=null && !this.a_5.isEmpty()) {
-                position = this.a_5.indexOf(v);
+            if(v!=null && !this.getData().isEmpty()) {
+                position = this.getData().indexOf(v);
             }
             RelativeLayout contactLayout = h.findView(R.id.rl_check_contact);
             TextView operatorsName = h.findView(R.id.tv_operator_name);
             TextView operatorsMobile = h.findView(R.id.tv_operator_phone);
             ImageView chooseType = h.findView(R.id.iv_choose_type);
             operatorsName.setText(v.name);
-            operatorsMobile.setText("");
-            operatorsMobile.setOnClickListener(new ChooseOperatorCallListener(this, ""));
+            operatorsMobile.setText(v.telephone);
+            operatorsMobile.setOnClickListener(new ChooseOperatorCallListener(this, v.telephone));
             // Both branches set the drawable, so a recycled row never keeps the previous item's
             // icon.
             if(!v.isChecked){
-                chooseType.setImageDrawable(f().getDrawable(R.drawable.selected_icon_off));
+                chooseType.setImageDrawable(getContext().getDrawable(R.drawable.selected_icon_off));
             } else {
-                chooseType.setImageDrawable(f().getDrawable(R.drawable.selected_icon_on));
+                chooseType.setImageDrawable(getContext().getDrawable(R.drawable.selected_icon_on));
             }
             contactLayout.setOnClickListener(new OperatorToggleClickListener(this,v,position));
         }
 
         public interface OperatorSelectionListener {
+            void onOperatorsSelected(List<OperatorsDO> operatorsDOS);
         }
     }
 
@@ -155,25 +156,27 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                 // equal to size 0, so both loops do nothing.
                 int flag = 0;
                 List<OperatorsDO> operatorsDOS = new ArrayList<>();
-                for (OperatorsDO c : operatorAdapter.a_5) {
+                for (OperatorsDO c : operatorAdapter.getData()) {
                     if(!c.isChecked) {
                         c.isChecked = true;
                     } else flag ++;
                     operatorsDOS.add(c);
                 }
                 // every item was already checked: uncheck all instead
-                if(flag == operatorAdapter.a_5.size()){
+                if(flag == operatorAdapter.getData().size()){
                     operatorsDOS.clear();
-                    for (OperatorsDO c : operatorAdapter.a_5) {
+                    for (OperatorsDO c : operatorAdapter.getData()) {
                         c.isChecked = false;
                         operatorsDOS.add(c);
                     }
                 }
                 // The same item objects go back in their original order, then every row is
                 // redrawn.
-                operatorAdapter.n(operatorsDOS);
+                operatorAdapter.setList(operatorsDOS);
+
                 operatorAdapter.notifyDataSetChanged();
-                ((OperatorSelectionCallback) operatorAdapter.listener).onOperatorsSelected(operatorAdapter.a_5);
+                ((OperatorSelectionListener) operatorAdapter.listener).onOperatorsSelected(operatorAdapter.getData());
+
                 break;
             case R.id.tv_confirm:
                 // A new dialog and listener are built on every confirm tap.

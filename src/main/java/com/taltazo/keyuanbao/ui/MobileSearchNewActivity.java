@@ -14,6 +14,8 @@ import app.util.TextHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -31,6 +33,8 @@ import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.CityAndMobileDO;
 import com.taltazo.keyuanbao.api.MobileSearchParamDO;
 import com.taltazo.keyuanbao.entity.ProvinceBean;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 
@@ -53,14 +57,15 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
             AppHelper.toLogin(context); // 跳转登录界面
             return;
         }
-        TextHelper.launch(context, MobileSearchNewActivity.class);
+        TextHelper.startActivityOf(context, MobileSearchNewActivity.class);
     }
 
     public ArrayList<ProvinceBean> provinces = new ArrayList<>();
     public ArrayList<ArrayList<CityAndMobileDO.ListCityDTO>> cities = new ArrayList<>(); // 市级列表
     public ArrayList<ArrayList<String>> cityNameLists = new ArrayList<>();
 
-    public a.f.a.f.d_2 cityPicker;
+    public OptionsPickerView cityPicker;
+
     public EditText endCodeInput;
     /**
      * In this class only selectOperator assigns operatorCode. Before an operator is tapped,
@@ -116,7 +121,7 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
         countText = findViewById(R.id.tv_count);
         countText.setText(ToastUtil.getConfigValue("mobile_count"));
         // 从API获取城市和手机号数据
-        TextHelper.createApi(loadingDialog).fetchCitysAndMobileParams(new MobileSearchDataCallback(this));
+        TextHelper.showAndCreateApi(loadingDialog).fetchCitysAndMobileParams(new MobileSearchDataCallback(this));
     }
 
     @Override
@@ -129,8 +134,8 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
                 loadingDialog.show(); // 显示加载对话框
                 // Requires provinceCode and cityName plus a chosen start segment, but the request
                 // sends cityCode.
-                if (!a.f.a.a_2.q(provinceCode) && !a.f.a.a_2.q(cityName)) {
-                    if (a.f.a.a_2.q(startCode)) {
+                if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityName)) {
+                    if (TextUtils.isEmpty(startCode)) {
                         loadingDialog.dismiss();
                         ToastUtil.showHint("请选择开始号码段");
                         return;
@@ -145,7 +150,7 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
             case R.id.rl_start_code: // 如果是开始号码段
                 loadingDialog.show(); // 显示加载对话框
                 // Unlike the middle-segment case, this checks cityCode rather than cityName.
-                if (!a.f.a.a_2.q(provinceCode) && !a.f.a.a_2.q(cityCode)) {
+                if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityCode)) {
                     Api api = new Api();
                     api.fetchMobilePhoneBeginNumberParams(cityCode, operatorCode, provinceCode, new MobileBeginCallback(MobileSearchNewActivity.this)); // 获取开始号码段参数
                 } else {
@@ -154,7 +159,7 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
                 }
                 break;
             case R.id.btn_start: // 如果是开始搜索按钮
-                if (!a.f.a.a_2.q(provinceCode) && !a.f.a.a_2.q(cityName)) {
+                if (!TextUtils.isEmpty(provinceCode) && !TextUtils.isEmpty(cityName)) {
                     // The end segment is read, trimmed, from the input at tap time and is not kept
                     // in a field.
                     String endCode = endCodeInput.getText().toString().trim(); // 获取结束号码段文本
@@ -186,7 +191,7 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
             case R.id.rl_city: // 如果是城市选择
                 // cityPicker is null until it is built, so a tap before then does nothing.
                 if (cityPicker != null) {
-                    cityPicker.h();
+                    cityPicker.show();
                 }
                 break;
             case R.id.ll_zgyd: // 如果是中国移动
@@ -202,16 +207,17 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
                 break;
             case R.id.tv_nums: // 如果是数量选择
                 // The count choices are fixed strings, and a new picker is built on every tap.
-                ArrayList<String> ns = TextHelper.arrayListOf("20","50","100","200","500");
+                ArrayList<String> ns = TextHelper.listOfFive("20","50","100","200","500");
                 MobileSearchPickerListener2 pickerListener = new MobileSearchPickerListener2(this,ns);
-                a.f.a.c.a_2 pickerOption =  new a.f.a.c.a_2(1);
-                pickerOption.m = this;
-                pickerOption.a = pickerListener;
-                pickerOption.f = 0;
-                pickerOption.r = true;
-                a.f.a.f.d_2<String> pickerView = new a.f.a.f.d_2<>(pickerOption); // 创建选择器
-                pickerView.i(ns, null, null); // 设置数据
-                pickerView.h(); // 显示选择器
+                PickerOptions pickerOption =  new PickerOptions(1);
+                pickerOption.context = this;
+                pickerOption.listener = pickerListener;
+                pickerOption.defaultIndex = 0;
+                pickerOption.cyclic = true;
+                OptionsPickerView<String> pickerView = new OptionsPickerView<>(pickerOption); // 创建选择器
+                pickerView.setPicker(ns, null, null); // 设置数据
+                pickerView.show(); // 显示选择器
+
                 break;
             case R.id.tv_pretty: // 如果是靓号选择
                 // 检查用户是否已登录

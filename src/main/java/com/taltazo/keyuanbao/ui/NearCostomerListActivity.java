@@ -1,7 +1,8 @@
 package com.taltazo.keyuanbao.ui;
 
-import a.r.a.b.d.e.e_2;
-import a.r.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -52,7 +53,7 @@ import app.support.util.MainThread;
 /**
  * @describe 附近客户列表页
  */
-public class NearCostomerListActivity extends AppCompatActivity implements f_2, e_2 {
+public class NearCostomerListActivity extends AppCompatActivity implements OnRefreshListener, OnLoadMoreListener {
     public Activity activity;
     public RecyclerView recyclerView;//列表
     public ListAdapter adapter;//列表adapter
@@ -198,8 +199,8 @@ public class NearCostomerListActivity extends AppCompatActivity implements f_2, 
         });
 
 
-        refreshLayout.t(this);
-        refreshLayout.ab = this;
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
 
         adapter = new ListAdapter(activity);
@@ -212,13 +213,15 @@ public class NearCostomerListActivity extends AppCompatActivity implements f_2, 
     }
 
     @Override
-    public void a(@NonNull a.r.a.b.d.b.f_2 refreshLayout) {
-        // Reloads with the current page value and replaces the list instead of appending.
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        // Reloads from the first page and replaces the list instead of appending.
+        page = 0;
         loadPois(false);
     }
 
     @Override
-    public void b(@NonNull a.r.a.b.d.b.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+
         // The page is advanced before the request, so loadPois asks for the next page and appends
         // the result.
         page++;
@@ -238,8 +241,8 @@ public class NearCostomerListActivity extends AppCompatActivity implements f_2, 
             @Override
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
-                refreshLayout.i();
-                refreshLayout.k();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -295,8 +298,8 @@ public class NearCostomerListActivity extends AppCompatActivity implements f_2, 
                     adapter.setItems(poiDbs);
                 }
 
-                refreshLayout.i();
-                refreshLayout.k();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }

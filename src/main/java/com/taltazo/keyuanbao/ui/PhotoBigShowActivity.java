@@ -23,7 +23,7 @@ import app.support.util.MainThread;
 import app.common.base.util.ToastUtil;
 import net.zendezo.DownloadListener;
 import net.zendezo.FileDownloader;
-import a.s.a.a.d.b_2;
+import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 
 /**
  * Full-screen pager of images. It reads the URL list from "extra_urls" and the start page from
@@ -147,7 +147,8 @@ public class PhotoBigShowActivity extends AppCompatActivity {
 
                 @Override
                 public void run() {
-                    callback.imageView.setImage(new b_2(file));
+                    callback.imageView.setImage(new FileBitmapDecoderFactory(file));
+
                 }
             }
         }

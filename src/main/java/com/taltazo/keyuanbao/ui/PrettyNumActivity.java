@@ -1,7 +1,7 @@
 package com.taltazo.keyuanbao.ui;
 
 import app.common.dial.DialCountManager;
-import core.picker.base.view.CityPickerView;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import app.listener.AddTagClickListener;
 import app.listener.CityListCallback;
 import app.listener.PrettyNumRemoveListener;
@@ -79,7 +79,8 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
 	/**
 	 * May be null; while it is, a tap on the city row does nothing.
 	 */
-	public CityPickerView citySelector;
+	public OptionsPickerView<ProvinceBean> citySelector;
+
 
 	public PrettyNumActivity() {
 		new ArrayList<>();
@@ -99,7 +100,7 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
 		numberInput.addTextChangedListener(new PrettyNumTextWatcher(this));
 		// City and operator parameters load asynchronously behind the loading dialog;
 		// CityListCallback receives the result.
-		TextHelper.withLoading(textLoadingDialog).fetchCitysAndMobileParams(new CityListCallback(this));
+		TextHelper.showAndCreateApi(textLoadingDialog).fetchCitysAndMobileParams(new CityListCallback(this));
 
 		// 常用尾号
 		List<String> list = new ArrayList<>();
@@ -260,6 +261,7 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
 	 */
 	public class SelectedNumberAdapter extends RecyclerView.Adapter {
 		public List<String> numbers = new ArrayList<>();
+		public final PrettyNumActivity outer = PrettyNumActivity.this;
 
 		@Override
 		public int getItemCount() {
@@ -301,6 +303,7 @@ public class PrettyNumActivity extends AppCompatActivity implements View.OnClick
 	 */
 	public class RemarkNumberAdapter extends RecyclerView.Adapter {
 		public List<String> numbers;
+		public final PrettyNumActivity outer = PrettyNumActivity.this;
 
 		public RemarkNumberAdapter(List<String> numbers) {
 			this.numbers = numbers;

@@ -2,7 +2,7 @@ package com.taltazo.keyuanbao.ui;
 
 import app.common.PermissionHelper;
 import app.common.base.util.ToastUtil;
-import core.app.main.util.StorageHelper;
+import app.contactsupport.AppHelper;
 import app.ui.widget.AnimatedLoadingDialog;
 import app.ui.widget.TextLoadingDialog;
 import app.user.UserHelper;
@@ -165,7 +165,8 @@ public class RecordActivity extends AppCompatActivity {
                         // "report.xlsx". split drops trailing empty strings, so ".../x/" gives
                         // "x".
                         String[] fileName = record.file_url.split("/");
-                        String filePath = ((StorageHelper) null).getDownloadFilePath(fileName[fileName.length-1]);
+                        String filePath = ((AppHelper) null).getDownloadFilePath(fileName[fileName.length-1]);
+
                         File targetFile = new File(filePath);
                         // An existing file with the same name is reused as the target.
                         if (!targetFile.exists()) {

@@ -1,6 +1,6 @@
 package com.taltazo.keyuanbao.ui;
 
-import core.image.large.view.factory.FileImageSource;
+import com.shizhefei.view.largeimage.factory.FileBitmapDecoderFactory;
 
 import java.io.File;
 
@@ -20,6 +20,7 @@ public class SetImageRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.imageView.setImage(new FileImageSource(file));
+        callback.imageView.setImage(new FileBitmapDecoderFactory(file));
+
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
  * Keeps the import arguments until the permission result arrives. ImportTask reads them through
  * this object.
  */
-class ImportPermissionListener implements PermissionCallback {
+public class ImportPermissionListener implements PermissionCallback {
     final List contacts;
     final Activity activity;
     final ContactManager manager;
@@ -28,7 +28,7 @@ class ImportPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         // Called before the background task starts.
         TManager.getInstance().requestContactPermission(activity);
         // 线程池执行批量添加联系人任务;
@@ -39,7 +39,7 @@ class ImportPermissionListener implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         ToastUtil.showToast("没有赋予读写联系人权限请, 无法批量添加");
         // The caller gets the same message as the toast. onSuccess is not called on this path.
         callback.onError("没有赋予读写联系人权限请, 无法批量添加");

@@ -15,8 +15,8 @@ import android.os.Build;
 import android.view.View;
 
 import app.net.http.HttpRequest;
-import app.lib.user.api.OneKeyLoginResultAdapter;
-import app.lib.user.api.OneKeyLoginType;
+import app.user.net.UserCallback;
+import app.user.net.UserTypeRefF;
 import app.user.net.UserApi;
 
 import com.taltazo.keyuanbao.R;
@@ -31,14 +31,14 @@ public class OneKeyLoginManager {
     public static String authSdkInfo = "";
 
     public Context context;
-    public LoginBaseActivity.LoginCallback loginListener;
+    public LoginBaseActivity.LoginListener loginListener;
     public boolean privacyChecked;
     public PhoneNumberAuthHelper authHelper;
     public TokenResultListener authListener;
 
     public static OneKeyLoginManager instance;
 
-    public void startOneKeyLogin(Context context, String authSdkInfo, LoginBaseActivity.LoginCallback
+    public void startOneKeyLogin(Context context, String authSdkInfo, LoginBaseActivity.LoginListener
             loginListener) {
         OneKeyLoginManager.authSdkInfo = authSdkInfo;
 
@@ -128,6 +128,6 @@ public class OneKeyLoginManager {
         request.addParam("channel", ToastUtil.getChannel(AppConfig.context));
         request.addParam("device_info", encodeDeviceInfo);
         request.build();
-        api.request(request, new OneKeyLoginType(api), new OneKeyLoginResultAdapter(api, callback));
+        api.request(request, new UserTypeRefF(api), new UserCallback(api, callback));
     }
 }

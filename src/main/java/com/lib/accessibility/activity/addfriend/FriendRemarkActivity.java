@@ -107,10 +107,10 @@ public class FriendRemarkActivity extends BaseSwipeActivity {
         if(id == R.id.start_service_rtv){
             // Overlay permission is checked first and accessibility second. The task only starts
             // when both are granted; otherwise a dialog is shown and its callback takes over.
-            if(!WxToolUtils.isFloatWindowAllowed(activity)){
+            if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
                 dialog.callback = new FriendRemarkOpenFloatAction(FriendRemarkActivity.this);
-                dialog.create().show();
+                dialog.build().show();
             }else{
                 // This is stored before the accessibility check, so it is already set when the
                 // service dialog path is taken.
@@ -118,7 +118,7 @@ public class FriendRemarkActivity extends BaseSwipeActivity {
                 if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                     ServiceDialog dialog = new ServiceDialog(activity);
                     dialog.callback = new FriendRemarkOpenServiceAction(FriendRemarkActivity.this);
-                    dialog.create().show();
+                    dialog.build().show();
                 }else{
                     FloatWindowHelper.showStartFloat(activity, 1);
                     WxToolUtils.openWeChatLauncher(activity);

@@ -117,7 +117,7 @@ public class MailListAddActivity extends BaseSwipeActivity {
                 MailListLauncher launcher = MailListLauncher.getInstance();
                 launcher.listener = new MailListLauncher.MailListCallback() {
                     @Override
-                    public void onMailListLoaded(List<String> list) {
+                    public void onSelected(List<String> list) {
                         if(list!=null&&list.size()>0){
                             ArrayList<SelectableContact> items = new ArrayList<>();
                             for(String one:list){
@@ -283,6 +283,7 @@ public class MailListAddActivity extends BaseSwipeActivity {
     }
 
     public class MailListAdapter extends RecyclerView.Adapter {
+        public final MailListAddActivity owner = MailListAddActivity.this;
 
         public List<SelectableContact> items = new ArrayList<SelectableContact>();
 

@@ -71,7 +71,7 @@ public abstract class BaseGuideActivity extends Activity {
         // Guards against the layout lacking the animation view id.
         if(lottieView != null) {
             lottieView.setVisibility(View.GONE);
-            lottieView.a();
+            lottieView.cancelAnimation();
             lottieView.clearAnimation();
             lottieView.clearFocus();
         }

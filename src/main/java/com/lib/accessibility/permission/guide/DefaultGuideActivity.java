@@ -1,6 +1,6 @@
 package com.lib.accessibility.permission.guide;
 
-import app.support.core.AppInfoUtil;
+import app.common.base.util.ToastUtil;
 import app.guide.listener.GuideVendorListener;
 import app.support.util.Logger;
 import app.util.TextHelper;
@@ -186,9 +186,9 @@ public class DefaultGuideActivity extends Activity {
         // then built from that null.
         String applicationName = null;
 
-        // Locks the AppInfoUtil class object, so this lookup runs one at a time with any other
+        // Locks the ToastUtil class object, so this lookup runs one at a time with any other
         // code locking that class.
-        synchronized(AppInfoUtil.class) {
+        synchronized(ToastUtil.class) {
             try {
                 int resId = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).applicationInfo.labelRes;
                 applicationName = this.getResources().getString(resId);
@@ -201,7 +201,7 @@ public class DefaultGuideActivity extends Activity {
 
         nameText.setText(applicationName);
         Bitmap bitmap;
-        synchronized(AppInfoUtil.class) {
+        synchronized(ToastUtil.class) {
             PackageManager pm = this.getApplicationContext().getPackageManager();
             ApplicationInfo info = null;
             try {

@@ -1,6 +1,6 @@
 package com.privevia.assemble.cache.serializable;
 
-import lib.core.base.cache.serial.SerialCache;
+import app.base.common.data.cache.CacheStore;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps one list per element class and saves the whole object in SerialCache under a key built
+ * Keeps one list per element class and saves the whole object in CacheStore under a key built
  * from that class's simple name.
  */
 public class SerialCacheList<T>  implements Serializable {
@@ -40,7 +40,7 @@ public class SerialCacheList<T>  implements Serializable {
 	}
 	
 	public void loadFromCache(){
-		SerialCacheList  list = (SerialCacheList) SerialCache.Holder.INSTANCE.getCache(cacheKey);
+		SerialCacheList  list = (SerialCacheList) CacheStore.Holder.INSTANCE.get(cacheKey);
 		if(list==null){
 			return;
 		}
@@ -65,7 +65,7 @@ public class SerialCacheList<T>  implements Serializable {
     }
     
     public void saveToCache(){
-    	SerialCache.Holder.INSTANCE.putCache(cacheKey,this);
+    	CacheStore.Holder.INSTANCE.put(cacheKey,this);
     }
     
     /**

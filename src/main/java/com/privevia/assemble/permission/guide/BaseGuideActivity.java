@@ -2,7 +2,7 @@ package com.privevia.assemble.permission.guide;
 
 import ui.guide.listener.BaseGuideCloseListener;
 import app.common.base.util.LogUtils;
-import app.core.base.util.LottieUtils;
+import app.support.util.LottieHelper;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -50,7 +50,7 @@ public abstract class BaseGuideActivity extends Activity {
 
 		// A failed animation load is only logged, so the page still shows with its button.
 		try {
-			LottieUtils.loadAnimation(animationView, getAnimationPath(), true);
+			LottieHelper.loadAnimation(animationView, getAnimationPath(), true);
 		} catch (Exception e) {
 			LogUtils.d("lottieAnimationView Exception："+e.getMessage());
 			e.printStackTrace();
@@ -72,7 +72,7 @@ public abstract class BaseGuideActivity extends Activity {
 		// The view is hidden and its animation cleared before the activity goes away.
 		if (animationView != null) {
 			animationView.setVisibility(View.GONE);
-			animationView.a();
+			animationView.cancelAnimation();
 			animationView.clearAnimation();
 			animationView.clearFocus();
 		}

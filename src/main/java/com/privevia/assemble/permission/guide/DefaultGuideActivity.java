@@ -202,32 +202,32 @@ public class DefaultGuideActivity extends Activity {
         // Any other brand leaves the step text empty.
         if("huawei".equalsIgnoreCase(manufacturer)) {
                 if(fullMode){
-                    TextHelper.appendFour(builder,  "1. 打开【手机管家】\n", "2. 找到【应用启动管理】\n", "3. 找到【", appNameStr);
+                    TextHelper.appendFourStrings(builder,  "1. 打开【手机管家】\n", "2. 找到【应用启动管理】\n", "3. 找到【", appNameStr);
                     builder.append("】");
                     builder.append("并打开\n");
                 } else {
                     // For example, with app name "App", this builds "1. 找到【App】并打开\n".
-                    TextHelper.appendFour(builder,  "1. 找到【", appNameStr, "】", "并打开\n");
+                    TextHelper.appendFourStrings(builder,  "1. 找到【", appNameStr, "】", "并打开\n");
                 }
         }
 
         if("xiaomi".equalsIgnoreCase(manufacturer)) {
             if(fullMode){
-                TextHelper.appendFour(builder,  "1. 打开【手机管家】, 找到【应用管理】\n", "2. 找到【权限】\n", "3. 找到【自启动管理】\n", "4. 找到【");
-                TextHelper.appendThree(builder, appNameStr, "】", "并打开\n");
+                TextHelper.appendFourStrings(builder,  "1. 打开【手机管家】, 找到【应用管理】\n", "2. 找到【权限】\n", "3. 找到【自启动管理】\n", "4. 找到【");
+                TextHelper.appendThreeStrings(builder, appNameStr, "】", "并打开\n");
             } else {
-                TextHelper.appendFour(builder,  "1. 找到【", appNameStr, "】", "并打开\n");
+                TextHelper.appendFourStrings(builder,  "1. 找到【", appNameStr, "】", "并打开\n");
             }
         }
 
         if("vivo".equalsIgnoreCase(manufacturer)) {
                     if(fullMode) {
-                        TextHelper.appendFour(builder, "1. 打开【i管家】\n", "2. 找到【权限管理】\n", "3. 找到【自启动】\n", "4. 找到【");
-                        TextHelper.appendThree(builder, appNameStr, "】", "并打开\n");
+                        TextHelper.appendFourStrings(builder, "1. 打开【i管家】\n", "2. 找到【权限管理】\n", "3. 找到【自启动】\n", "4. 找到【");
+                        TextHelper.appendThreeStrings(builder, appNameStr, "】", "并打开\n");
                     } else {
                         // Short vivo steps start from the 【权限】 tab, unlike the other brands' short
                         // steps.
-                        TextHelper.appendFour(builder,  "1. 点击【权限】tab\n", "2. 找到【自启动】\n", "3. 找到【", appNameStr);
+                        TextHelper.appendFourStrings(builder,  "1. 点击【权限】tab\n", "2. 找到【自启动】\n", "3. 找到【", appNameStr);
                         builder.append("】");
                         builder.append("并打开\n");
                     }
@@ -235,10 +235,10 @@ public class DefaultGuideActivity extends Activity {
 
         if("oppo".equalsIgnoreCase(manufacturer)) {
                     if(fullMode){
-                        TextHelper.appendFour(builder, "1. 打开【手机管家】\n", "2. 找到【权限隐私】\n", "3. 找到【自启动管理】\n", "4. 找到【");
-                        TextHelper.appendThree(builder, appNameStr, "】", "并打开\n");
+                        TextHelper.appendFourStrings(builder, "1. 打开【手机管家】\n", "2. 找到【权限隐私】\n", "3. 找到【自启动管理】\n", "4. 找到【");
+                        TextHelper.appendThreeStrings(builder, appNameStr, "】", "并打开\n");
                     } else {
-                        TextHelper.appendFour(builder,  "1. 找到【自启动管理】\n", "2. 找到【", appNameStr, "】");
+                        TextHelper.appendFourStrings(builder,  "1. 找到【自启动管理】\n", "2. 找到【", appNameStr, "】");
                         builder.append("并打开\n");
                     }
 
@@ -246,11 +246,11 @@ public class DefaultGuideActivity extends Activity {
 
         if("samsung".equalsIgnoreCase(manufacturer)) {
                     if(fullMode){
-                        TextHelper.appendFour(builder, "1. 打开【智能管理器】\n", "2. 找到【自动运行应用程序】\n","4. 找到【", appNameStr);
+                        TextHelper.appendFourStrings(builder, "1. 打开【智能管理器】\n", "2. 找到【自动运行应用程序】\n","4. 找到【", appNameStr);
                         builder.append("】");
                         builder.append("并打开\n");
                     } else {
-                        TextHelper.appendFour(builder,  "1. 找到【自动运行应用程序】\n", "2. 找到【", appNameStr, "】");
+                        TextHelper.appendFourStrings(builder,  "1. 找到【自动运行应用程序】\n", "2. 找到【", appNameStr, "】");
                         builder.append("并打开\n");
                     }
         }

@@ -321,16 +321,16 @@ public class CalendarAddActivity extends AppCompatActivity implements View.OnCli
                 PickerOptions option = new PickerOptions(2);
                 option.context = this;
                 option.timeSelectListener = timeSelectListener;
-                option.d = new CalendarAddTimeListener(this);
+                option.timeListener = new CalendarAddTimeListener(this);
                 option.type = new boolean[]{true, true, true, true, true, true};
-                option.q = true;
-                option.c = new CalendarAddCancelListener(this);
-                option.v = 5;
-                option.p = 2.0f;
-                option.w = true;
-                option.j = selectedDate;
+                option.label = true;
+                option.cancelListener = new CalendarAddCancelListener(this);
+                option.visibleItemCount = 5;
+                option.lineSpacing = 2.0f;
+                option.isDialog = true;
+                option.date = selectedDate;
                 timePicker = new TimePickerView(option);
-                Dialog mDialog = timePicker.j;
+                Dialog mDialog = timePicker.dialog;
                 if (mDialog != null) {
 
                     // The picker spans the full width and is anchored at the bottom.
@@ -340,7 +340,7 @@ public class CalendarAddActivity extends AppCompatActivity implements View.OnCli
 
                     params.leftMargin = 0;
                     params.rightMargin = 0;
-                    timePicker.b.setLayoutParams(params);
+                    timePicker.contentLayout.setLayoutParams(params);
 
                     Window dialogWindow = mDialog.getWindow();
                     if (dialogWindow != null) {
@@ -349,8 +349,9 @@ public class CalendarAddActivity extends AppCompatActivity implements View.OnCli
                         dialogWindow.setDimAmount(0.3f);
                     }
                 }
-                timePicker.k = view;
-                timePicker.h();
+                timePicker.anchorView = view;
+                timePicker.show();
+
 
             } else if (id == R.id.lin_add_blue_over) {
                 color = 1;

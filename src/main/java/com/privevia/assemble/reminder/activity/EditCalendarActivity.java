@@ -3,8 +3,8 @@ package com.privevia.assemble.reminder.activity;
 import app.util.TextHelper;
 import app.base.common.data.cache.CacheStore;
 import app.common.PermissionHelper;
-import app.picker.base.builder.PickerBuilder;
-import app.picker.base.view.TimePickerView;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 import app.base.common.reminder.adapter.RepeatRuleAdapter;
 import reminder.calendar.listener.ContentTextWatcher2;
 import reminder.calendar.listener.EditCalendarCancelListener;
@@ -120,9 +120,10 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                 saveEvent();
             }
         } else {
-            PickerBuilder builder = new PickerBuilder(2);
+            PickerOptions builder = new PickerOptions(2);
             builder.context = this;
-            builder.dateListener = new EditCalendarDateListener(this);
+            builder.timeSelectListener = new EditCalendarDateListener(this);
+
             builder.timeListener = new EditCalendarTimeListener(this);
             builder.type = new boolean[]{true, true, true, true, true, true};
             builder.label = true;
@@ -537,7 +538,7 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                 SimpleDateFormat sdfYear = new SimpleDateFormat("yyyy");
                 // The year comes from the device clock in the default time zone.
                 int year = Integer.valueOf(sdfYear.format(System.currentTimeMillis()));
-                String day = CalendarProviderUtil.getWeekDay();
+                String day = CalendarProviderUtil.getDayOfWeek();
 
 
                 switch (pos) {

@@ -2,7 +2,7 @@ package com.privevia.assemble.views.contact;
 
 import app.common.PermissionHelper;
 import app.common.base.util.LogUtils;
-import base.common.user.invite.contact.ContactFlipListener;
+import app.invite.listener2.InviteSlideBarListener;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -146,8 +146,8 @@ public class SlideBarIconFontView extends View{
 				String letter = item.text;
 				event.getY();
 				int itemSpace = getHeight() / indexes.size();
-				// flipListener must be a ContactFlipListener, or this cast throws.
-				ContactFlipListener listener = (ContactFlipListener) flipListener;
+				// flipListener must be an InviteSlideBarListener, or this cast throws.
+				InviteSlideBarListener listener = (InviteSlideBarListener) flipListener;
 				listener.fragment.letterHintView.setVisibility(View.VISIBLE);
 				listener.fragment.letterHintView.setText(letter);
 				// 查找首字母与所选索引相同的第一个联系人
@@ -162,7 +162,7 @@ public class SlideBarIconFontView extends View{
 						break;
 					}
 				}
-				if (index != -1) {
+				if (position != -1) {
 					((LinearLayoutManager) listener.fragment.recyclerView.getLayoutManager())
 							.scrollToPositionWithOffset(position, 0);
 				}
@@ -172,7 +172,7 @@ public class SlideBarIconFontView extends View{
 		} else {
 			// Any other action, such as UP or CANCEL, hides the letter hint.
 			if (flipListener != null) {
-				((ContactFlipListener) flipListener).fragment.letterHintView.setVisibility(View.GONE);
+				((InviteSlideBarListener) flipListener).fragment.letterHintView.setVisibility(View.GONE);
 			}
 		}
 		return true;

@@ -2,10 +2,14 @@ package com.privevia.assemble.views.dateview;
 
 import app.common.PermissionHelper;
 
+import android.content.Context;
 import android.graphics.Color;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import java.util.Calendar;
 
 import com.taltazo.keyuanbao.R;
 
@@ -30,8 +34,26 @@ public class YearMonthPicker extends LinearLayout implements View.OnClickListene
 
     public DateSelectListener dateSelectListener;
 
-    protected YearMonthPicker() {
-        super(null);
+    public static final int[] MONTH_IDS = {R.id.tv_month_1, R.id.tv_month_2, R.id.tv_month_3, R.id.tv_month_4,
+            R.id.tv_month_5, R.id.tv_month_6, R.id.tv_month_7, R.id.tv_month_8, R.id.tv_month_9, R.id.tv_month_10,
+            R.id.tv_month_11, R.id.tv_month_12};
+
+    public TextView yearView;
+
+    public YearMonthPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        inflate(context, R.layout.bm_layout_year_month_picker, this);
+        yearView = findViewById(R.id.tv_year);
+        for (int id : MONTH_IDS) {
+            findViewById(id).setOnClickListener(this);
+        }
+        findViewById(R.id.iv_select_year_left).setOnClickListener(this);
+        findViewById(R.id.iv_select_year_right).setOnClickListener(this);
+        // Opens on the current month.
+        year = PermissionHelper.getCurrentYear();
+        setYear(year);
+        selectMonth(Calendar.getInstance().get(Calendar.MONTH) + 1);
     }
 
     public void setDateSelectListener(DateSelectListener listener) {
@@ -132,9 +154,9 @@ public class YearMonthPicker extends LinearLayout implements View.OnClickListene
         // Only 1 to 12 are checked, so a month of -1 leaves every month styled as unselected.
         for (int i = 1; i <= 12; i++) {
             if (i == month) {
-                styleMonthView(null, true);
+                styleMonthView((TextView) findViewById(MONTH_IDS[i - 1]), true);
             } else {
-                styleMonthView(null, false);
+                styleMonthView((TextView) findViewById(MONTH_IDS[i - 1]), false);
             }
         }
         checkNotFuture();
@@ -144,15 +166,29 @@ public class YearMonthPicker extends LinearLayout implements View.OnClickListene
         if (selected) {
             textView.setTextColor(
                     Color.parseColor("#FFFFFF"));
+            textView.setBackgroundColor(Color.parseColor("#FF0B69FF"));
         } else {
             textView.setTextColor(Color.parseColor("#000000"));
+            textView.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 
     public void setYear(int y) {
+        year = y;
+        yearView.setText(y + "年");
     }
 
+    /** Months after the current one in the current year cannot be picked (greyed). */
     public final void checkNotFuture() {
+        Calendar now = Calendar.getInstance();
+        for (int i = 1; i <= 12; i++) {
+            boolean future = year > now.get(Calendar.YEAR) || (year == now.get(Calendar.YEAR) && i > now.get(Calendar.MONTH) + 1);
+            TextView monthView = findViewById(MONTH_IDS[i - 1]);
+            monthView.setEnabled(!future);
+            if (future) {
+                monthView.setTextColor(Color.parseColor("#FFCCCCCC"));
+            }
+        }
     }
 
 }

@@ -1,5 +1,7 @@
 package com.privevia.assemble.views.gold;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
 public class CountGoldCoinView extends RelativeLayout {
@@ -15,7 +17,7 @@ public class CountGoldCoinView extends RelativeLayout {
     public void setOnCountGoldCoinListener(CountGoldCoinListener listener) {
     }
 
-    protected CountGoldCoinView() {
-        super(null);
+    public CountGoldCoinView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }

@@ -6,6 +6,8 @@ import app.ui.loading.LoadingAnimatorListener;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
@@ -41,6 +43,8 @@ public class LoadingView extends View {
     public int viewWidth;
     public int viewHeight;
     public int state;
+    public Paint circlePaint;
+    public Paint paint;
 
     public LoadingView(Context context) {
         this( context, null);
@@ -56,6 +60,12 @@ public class LoadingView extends View {
 
     public LoadingView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        circlePaint.setColor(Color.parseColor("#99000000"));
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.WHITE);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
     }
 
     @Override
@@ -113,13 +123,13 @@ public class LoadingView extends View {
         int cx = viewWidth / 2;
         Math.cos(0.7853981633974483);
         Math.cos(0.7853981633974483);
-        throw null;
+        paint.setStrokeWidth(viewWidth * 0.04f);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawCircle(viewWidth / 2, viewHeight / 2, circleRadius, null);
+        canvas.drawCircle(viewWidth / 2, viewHeight / 2, circleRadius, circlePaint);
         switch (state) {
             case INITIAL_STATE:
                 // The animator is built on the first draw. The state changes before start so later
@@ -140,7 +150,7 @@ public class LoadingView extends View {
             case STATE_FIRST_CIRCLE:
                 // The dot is not drawn while dotY is 0.
                 if (0 == dotY || 0 == dotY) return;
-                canvas.drawCircle(dotX, dotY, 6, null);
+                canvas.drawCircle(dotX, dotY, 6, paint);
                 break;
 
             case 0x03:
@@ -151,7 +161,7 @@ public class LoadingView extends View {
                     leftPath.moveTo(lineStartX, lineStartY);
                 }
                 leftPath.lineTo(lineEndX, lineEndY);
-                canvas.drawPath(leftPath, null);
+                canvas.drawPath(leftPath, paint);
                 break;
 
             case 0x04:
@@ -162,16 +172,16 @@ public class LoadingView extends View {
                     rightPath.moveTo(lineMidX, lineMidY);
                 }
                 rightPath.lineTo(lineEndX, lineEndY);
-                canvas.drawPath(rightPath, null);
+                canvas.drawPath(rightPath, paint);
 
-                canvas.drawLine(lineStartX, lineStartY, lineMidX, lineMidY, null);
+                canvas.drawLine(lineStartX, lineStartY, lineMidX, lineMidY, paint);
                 break;
             case 0x08:
-                canvas.drawPath(null, null);
+                canvas.drawPath(leftPath, paint);
                 break;
             case 0x10:
-                canvas.drawPath(null, null);
-                canvas.drawPath(null, null);
+                canvas.drawPath(leftPath, paint);
+                canvas.drawPath(rightPath, paint);
                 break;
 
             default:

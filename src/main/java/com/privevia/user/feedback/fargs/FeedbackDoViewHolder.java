@@ -1,6 +1,6 @@
 package com.privevia.user.feedback.fargs;
 
-import lib.common.util.text.StringHelper;
+import app.util.TextHelper;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -50,7 +50,7 @@ public class FeedbackDoViewHolder extends RecyclerAdapter.ViewHolder {
             replyTimeView.setVisibility(View.VISIBLE);
             replyView.setVisibility(View.VISIBLE);
             replyUserView.setVisibility(View.VISIBLE);
-            StringHelper.appendText(StringHelper.builder("回复于 "), feedbackDo.reply_time, replyTimeView);
+            TextHelper.appendAndSetText(TextHelper.newBuilder("回复于 "), feedbackDo.reply_time, replyTimeView);
             replyView.setText( feedbackDo.reply);
         }
     }

@@ -1,6 +1,6 @@
 package com.privevia.user.feedback.fargs;
 
-import lib.core.user.feedback.ui.FeedbackSubmitClickListener;
+import app.feedback.listener.FeedbackSubmitListener;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public class FeedbackFragment extends Fragment {
         feedbackInput = view.findViewById(R.id.et_feedback);
         submitButton = view.findViewById(R.id.btn_feedback);
 
-        submitButton.setOnClickListener(new FeedbackSubmitClickListener(this));
+        submitButton.setOnClickListener(new FeedbackSubmitListener(this));
 
         return view;
     }

@@ -1,13 +1,13 @@
 package com.privevia.user.feedback.fargs;
 
-import lib.common.util.text.StringHelper;
-import lib.core.base.app.AppContext;
+import app.util.TextHelper;
+import app.core.base.config.AppConfig;
 import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
-import lib.core.user.api.FeedbackApi;
-import lib.core.user.api.FeedbackListHandler;
-import lib.core.user.api.FeedbackListParser;
+import app.user.net.UserApi;
+import app.user.net.UserListCallback;
+import app.user.net.FeedbackListTypeRef;
 import app.feedback.listener.ReplyListAdapter;
 
 import android.os.Bundle;
@@ -33,9 +33,9 @@ public class ReplyListFragment extends Fragment {
     public RecyclerAdapter<FeedbackDo> replyAdapter;
 
     public void loadReplies() {
-        FeedbackApi userRequest = new FeedbackApi();
+        UserApi userRequest = new UserApi();
         int userId = UserHelper.getLoginUser().id;
-        FeedbackApi.Callback<List<FeedbackDo>> callback = new FeedbackApi.Callback<List<FeedbackDo>>() {
+        UserApi.ResultCallback<List<FeedbackDo>> callback = new UserApi.ResultCallback<List<FeedbackDo>>() {
             @Override
             public void onSuccess(List<FeedbackDo> items) {
                 replyAdapter.setItems(items);
@@ -52,11 +52,11 @@ public class ReplyListFragment extends Fragment {
                 emptyImage.setVisibility(View.VISIBLE);
             }
         };
-        HttpRequest request = StringHelper.requestOf("http://server.example/user", "/featchUserAllFeedback");
+        HttpRequest request = TextHelper.createParams("http://server.example/user", "/featchUserAllFeedback");
         request.addParam("user_id", String.valueOf(userId));
-        request.addParam("app_package", ToastUtil.getPackageName(AppContext.context));
-        request.prepare();
-        userRequest.request(request, new FeedbackListParser(userRequest), new FeedbackListHandler(userRequest, callback));
+        request.addParam("app_package", ToastUtil.getPackageName(AppConfig.context));
+        request.build();
+        userRequest.request(request, new FeedbackListTypeRef(userRequest), new UserListCallback(userRequest, callback));
     }
 
     @Override

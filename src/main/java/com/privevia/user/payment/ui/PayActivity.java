@@ -8,7 +8,7 @@ import app.common.base.util.ToastUtil;
 import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import shared.core.user.payment.AliResponseHandler;
-import shared.core.user.payment.LoadingDialog;
+import app.ui.widget.TextLoadingDialog;
 import shared.core.user.payment.RequestSender;
 import shared.core.user.payment.WxResponseHandler;
 import shared.core.user.payment.task.AliPayTask;
@@ -45,7 +45,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
     public TextView moneyText;
     public View payButton;
 
-    public LoadingDialog loadingDialog;
+    public TextLoadingDialog loadingDialog;
 
 
     public double money;
@@ -55,7 +55,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
 
     public interface PayCallback {
-        void onSuccess2();
+        void onSuccess();
 
         void onCancel();
 
@@ -119,7 +119,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
 
     public void dismissDialog() {
         if (loadingDialog != null) {
-            LoadingDialog d = loadingDialog;
+            TextLoadingDialog d = loadingDialog;
             loadingDialog = null;
             d.dismiss();
         }
@@ -156,7 +156,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             int user_id = UserHelper.getLoginUser().getId();
 
             if (loadingDialog == null) {
-                loadingDialog = new LoadingDialog(activity2);
+                loadingDialog = new TextLoadingDialog(activity2);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.setCancelable(true);
             }
@@ -221,7 +221,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             String orinfo = (String) result2;
                             dismissDialog();
 
-                            Runnable alipayRunnable = new AliPayTask(this, orinfo);
+                            Runnable alipayRunnable = new AliPayTask(PayActivity.this, orinfo);
                             ThreadUtil.getInstance().threadPool.execute(alipayRunnable);
                         }
                     };
@@ -256,7 +256,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
             udo.vip = 1;
             UserHelper.saveUser(udo);
             if (listener != null) {
-                listener.onSuccess2();
+                listener.onSuccess();
             }
             Intent intent = new Intent();
             intent.setClass(PayActivity.this, PayResultActivity.class);

@@ -58,6 +58,7 @@ public class ContactSelectActivity extends AppCompatActivity implements
 
     @Override
     public void updateConfirmButton(Set<ContactModel> selections) {
+        contactList.removeItemDecoration(bottomSpaceDivider);
         if (selections != null && selections.size() > 0) {
             confirmButton.setVisibility(View.VISIBLE);
             confirmButton.setText(String.format(Locale.CHINA, "确认选择(%d)", selections.size()));

@@ -1,9 +1,9 @@
 package com.taltazo.keyuanbao.ui.autodial;
 
-import shared.app.core.db.DbManager;
-import shared.app.core.ui.listener.DialCheckedChangeListener;
+import app.db.DialRecordManager;
+import app.ui.autodial.DialingCheckListener;
 import app.ui.autodial.ExitPermissionDialogListener;
-import shared.app.core.ui.listener.ImportListener;
+import app.ui.autodial.ShowDialogClickListener;
 import app.ui.autodial.SearchClickListener;
 import shared.app.core.util.DateUtil;
 import app.common.PermissionHelper;
@@ -133,8 +133,8 @@ public class DialingActivity extends AppCompatActivity {
                 currentRecord.setType(callLogEntity.type);
                 currentRecord.setDuration(callLogEntity.duration);
 
-                DbManager manager = DbManager.getInstance();
-                manager.daoSession.dialRecordEntityDao.o(currentRecord);
+                DialRecordManager manager = DialRecordManager.getInstance();
+                manager.daoSession.dialRecordDao.update(currentRecord);
             } else {
                 ToastUtil.showToast("上一条通话记录未获取到");
             }
@@ -171,7 +171,7 @@ public class DialingActivity extends AppCompatActivity {
 
         // 导入电话号码
         importView = findViewById(R.id.tv_import);
-        importView.setOnClickListener(new ImportListener(this));
+        importView.setOnClickListener(new ShowDialogClickListener(this));
 
         // 搜索
         searchView = findViewById(R.id.tv_search);
@@ -180,7 +180,7 @@ public class DialingActivity extends AppCompatActivity {
         timerView = findViewById(R.id.timerTextView);
 
         // 切换播出
-        dialToggle.setOnCheckedChangeListener(new DialCheckedChangeListener(this));
+        dialToggle.setOnCheckedChangeListener(new DialingCheckListener(this));
 
         // Records load even when permissions are missing; without a task the list is left unset.
         loadRecords();
@@ -192,7 +192,7 @@ public class DialingActivity extends AppCompatActivity {
         if (!all) {
             CustomAlertDialog dialog = new CustomAlertDialog(this);
             dialog.title = "提示";
-            dialog.message = "此功能需要 \n 1. 拨打电话权限 \n 2. 读取通讯录权限 \n 否则将无法使用此功能，请知悉";
+            dialog.message = "此功能需要 \n 1. 拨打电话权限 \n 2. 读取通话记录权限 \n 否则将无法使用此功能，请知悉";
             dialog.positiveText = "确定";
             dialog.positiveListener = new ExitPermissionDialogListener(this);
             dialog.show();
@@ -220,14 +220,14 @@ public class DialingActivity extends AppCompatActivity {
             return;
         }
         // 加载拨号任务通话记录
-        DbManager manager = DbManager.getInstance();
+        DialRecordManager manager = DialRecordManager.getInstance();
         Long task_id = task.getId();
-        DialRecordEntityDao dao = manager.daoSession.dialRecordEntityDao;
-        h.d.b.h.g_2<DialRecordEntity> queryBuilder = new h.d.b.h.g_2<>(dao);
-        queryBuilder.d(DialRecordEntityDao.Properties.Task_id.a(task_id));
-        queryBuilder.c(DialRecordEntityDao.Properties.Create_time);
+        DialRecordEntityDao dao = manager.daoSession.dialRecordDao;
+        org.greenrobot.greendao.query.QueryBuilder<DialRecordEntity> queryBuilder = dao.queryBuilder();
+        queryBuilder.where(DialRecordEntityDao.Properties.Task_id.eq(task_id));
+        queryBuilder.orderDesc(DialRecordEntityDao.Properties.Create_time);
         // This list order is the order in which findNextRecord walks the numbers.
-        List<DialRecordEntity> list = queryBuilder.b();
+        List<DialRecordEntity> list = queryBuilder.list();
         adapter.setDataList(list);
     }
 
@@ -255,8 +255,8 @@ public class DialingActivity extends AppCompatActivity {
             // list size, deleted rows excluded.
             task.setDialed_count(dialedCount);
             task.setPhone_count(list.size());
-            DbManager manager = DbManager.getInstance();
-            manager.daoSession.dialTaskEntityDao.o(task);
+            DialRecordManager manager = DialRecordManager.getInstance();
+            manager.daoSession.dialTaskDao.update(task);
         }
     }
 
@@ -352,7 +352,7 @@ public class DialingActivity extends AppCompatActivity {
                 }
                 tvDuration.setVisibility(View.VISIBLE);
                 tvDatetime.setVisibility(View.VISIBLE);
-                String durationStr = new SimpleDateFormat("mm:ss").format(duration*1000);
+                String durationStr = String.format("%02d:%02d", duration / 60, duration % 60);
                 tvDuration.setText(durationStr);
                 tvDatetime.setText(record.getDatetime());
             }
@@ -364,8 +364,8 @@ public class DialingActivity extends AppCompatActivity {
                     // 1 删除UI
                     ListAdapter.this.remove(position);
                     // 2 删除表记录
-                    DbManager manager = DbManager.getInstance();
-                    manager.daoSession.dialRecordEntityDao.e(record);
+                    DialRecordManager manager = DialRecordManager.getInstance();
+                    manager.daoSession.dialRecordDao.delete(record);
                 }
             });
 

@@ -53,7 +53,7 @@ public class AppListActivity extends AppCompatActivity {
      * calling; isReset only chooses which adapter method receives the returned rows.
      */
     public final void loadList(boolean isReset) {
-        TextHelper.api(loadingDialog).searchAppList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchAppList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
                 @Override
                 public void onSuccess(Object data) {
                     detail = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.APP>) data;

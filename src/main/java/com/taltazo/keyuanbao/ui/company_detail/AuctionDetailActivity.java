@@ -36,7 +36,7 @@ public class AuctionDetailActivity extends AppCompatActivity {
         // "extra_auction" key.
         auction = (PageCompanyChildDetailDO.Auction) getIntent().getSerializableExtra("extra_auction");
         if (auction != null) {
-            LogUtils.log(TextHelper.newStringBuilder("mPatent:").append(auction.toString()).toString());
+            LogUtils.log(TextHelper.newBuilder("mPatent:").append(auction.toString()).toString());
             ((TextView) findViewById(R.id.tv_auction_date)).setText(auction.auction_date);
             ((TextView) findViewById(R.id.tv_title)).setText(auction.title);
             ((TextView) findViewById(R.id.tv_is_owner)).setText(auction.is_owner);

@@ -51,7 +51,7 @@ public class AuctionListActivity extends AppCompatActivity {
      */
     public final void loadList(boolean isReset) {
 
-        TextHelper.api(loadingDialog).searchAuctionList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchAuctionList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
                 @Override
                 public void onSuccess(Object data) {
                     detail = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.Auction>) data;

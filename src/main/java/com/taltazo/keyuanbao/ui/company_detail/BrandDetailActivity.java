@@ -179,7 +179,7 @@ public class BrandDetailActivity extends AppCompatActivity {
             globalType = getIntent().getStringExtra("extra_global_type");
             regNo = getIntent().getStringExtra("extra_reg_no");
 
-            TextHelper.api(loadingDialog).searchBrandDetail(companyName, globalType, regNo,  new Api.Callback() {
+            TextHelper.showAndCreateApi(loadingDialog).searchBrandDetail(companyName, globalType, regNo,  new Api.Callback() {
                 @Override
                 public void onSuccess(Object data) {
                     // brand must be assigned before initViews, which reads from it throughout.

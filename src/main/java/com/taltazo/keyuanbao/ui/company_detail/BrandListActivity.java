@@ -53,7 +53,7 @@ public class BrandListActivity extends AppCompatActivity {
      * adapter method receives the rows.
      */
     public final void loadList(boolean isReset) {
-        TextHelper.api(loadingDialog).searchBrandList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchBrandList(companyName, String.valueOf(provinceCode),  page, new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
                         PageCompanyChildDetailDO<PageCompanyChildDetailDO.Brand> resp = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.Brand>) data;
@@ -142,7 +142,7 @@ public class BrandListActivity extends AppCompatActivity {
             ((TextView) holder.getView(R.id.tv_logo_name)).setText(item.logo_name);
             final ImageView imageView = (ImageView) holder.getView(R.id.iv_logo);
             // Logs the logo address every time a row is bound, including rebinds while scrolling.
-            LogUtils.log(TextHelper.newStringBuilder("logo_url:").append(item.logo_url).toString());
+            LogUtils.log(TextHelper.newBuilder("logo_url:").append(item.logo_url).toString());
             ImageUtil.getInstance().loadImage(activity, item.logo_url, imageView);
             ((TextView) holder.getView(R.id.tv_global_type)).setText(item.global_type);
             ((TextView) holder.getView(R.id.tv_apply_name)).setText(item.apply_name_zh);

@@ -76,7 +76,7 @@ public class CopyrightPledgeListActivity extends AppCompatActivity {
     public final void loadData(final boolean isInit) {
 
         final TextLoadingDialog loading = loadingDialog;
-        TextHelper.getApi(loading)
+        TextHelper.showAndCreateApi(loading)
                 .searchCopyrightPledgeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -127,8 +127,8 @@ public class CopyrightPledgeListActivity extends AppCompatActivity {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            // position indexes mDataList, so the list must match what getItemCount reports.
-            final PageCompanyChildDetailDO.CopyrightPledge copyrightPledge = mDataList.get(position);
+            // position indexes dataList, so the list must match what getItemCount reports.
+            final PageCompanyChildDetailDO.CopyrightPledge copyrightPledge = dataList.get(position);
 
             holder.getView(R.id.ll_itemview);
             TextView tv_name = (TextView) holder.getView(R.id.tv_name);

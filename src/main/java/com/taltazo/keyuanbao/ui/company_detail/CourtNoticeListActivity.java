@@ -76,7 +76,7 @@ public class CourtNoticeListActivity extends AppCompatActivity {
     public final void loadData(final boolean isInit) {
 
         final TextLoadingDialog loading = loadingDialog;
-        TextHelper.getApi(loading)
+        TextHelper.showAndCreateApi(loading)
                 .searchCourtNoticeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -131,8 +131,8 @@ public class CourtNoticeListActivity extends AppCompatActivity {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            // Reads from mDataList, which is replaced or extended by loadData.
-            final PageCompanyChildDetailDO.CourtNotice court_notice = mDataList.get(position);
+            // Reads from dataList, which is replaced or extended by loadData.
+            final PageCompanyChildDetailDO.CourtNotice court_notice = dataList.get(position);
 
             holder.getView(R.id.ll_itemview);
             TextView tv_date = (TextView) holder.getView(R.id.tv_date);

@@ -76,7 +76,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
     public final void loadData(final boolean isInit) {
 
         final TextLoadingDialog loading = loadingDialog;
-        TextHelper.getApi(loading)
+        TextHelper.showAndCreateApi(loading)
                 .searchCourtOpenNoticeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -132,9 +132,9 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            // position must lie within mDataList, which loadData keeps in step with the adapter
+            // position must lie within dataList, which loadData keeps in step with the adapter
             // count.
-            final PageCompanyChildDetailDO.CourtOpenNotice court_open_notice = mDataList.get(position);
+            final PageCompanyChildDetailDO.CourtOpenNotice court_open_notice = dataList.get(position);
 
             holder.getView(R.id.ll_itemview);
             TextView tv_open_date = (TextView) holder.getView(R.id.tv_open_date);
@@ -171,7 +171,7 @@ public class CourtOpenNoticeListActivity extends AppCompatActivity {
             tv_court.setText(court_open_notice.court);
 
             TextView tv_tribunal = (TextView) holder.getView(R.id.tv_tribunal);
-            tv_tribunal.setText(court_open_notice.judge);
+            tv_tribunal.setText(court_open_notice.tribunal);
         }
     }
 }

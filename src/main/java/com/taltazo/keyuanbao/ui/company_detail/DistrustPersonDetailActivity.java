@@ -50,7 +50,7 @@ public class DistrustPersonDetailActivity extends AppCompatActivity {
 
         // Nothing is bound until this answer comes back, so until then the back button has no
         // listener.
-        TextHelper.getApi(loadingDialog)
+        TextHelper.showAndCreateApi(loadingDialog)
                 .searchDistrustPersonDetail(companyName, verdictCaseNumber, new Api.Callback() {
                     @Override
                     public void onSuccess(Object obj) {

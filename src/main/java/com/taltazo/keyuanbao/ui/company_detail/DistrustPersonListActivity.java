@@ -77,7 +77,7 @@ public class DistrustPersonListActivity extends AppCompatActivity {
     public final void loadData(final boolean isInit) {
 
         final TextLoadingDialog loading = loadingDialog;
-        TextHelper.getApi(loading)
+        TextHelper.showAndCreateApi(loading)
                 .searchDistrustPersonList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
                     @Override
                     public void onSuccess(Object data) {
@@ -129,7 +129,7 @@ public class DistrustPersonListActivity extends AppCompatActivity {
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
             // Captured as final so that the click listener below sends this exact record.
-            final PageCompanyChildDetailDO.DistrustPerson distrustPerson = mDataList.get(position);
+            final PageCompanyChildDetailDO.DistrustPerson distrustPerson = dataList.get(position);
 
             TextView tv_distrust_name = (TextView) holder.getView(R.id.tv_distrust_name);
             tv_distrust_name.setText(distrustPerson.company_name);

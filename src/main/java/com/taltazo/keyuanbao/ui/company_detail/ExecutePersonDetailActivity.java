@@ -47,7 +47,7 @@ public class ExecutePersonDetailActivity extends AppCompatActivity {
             companyName = getIntent().getStringExtra("extra_company_name");
             caseNo = getIntent().getStringExtra("extra_case_no");
             // Both values come from the intent and may be null if the caller left them out.
-            TextHelper.getApi(loadingDialog).searchExecutePersonDetail(companyName, caseNo, new Api.Callback() {
+            TextHelper.showAndCreateApi(loadingDialog).searchExecutePersonDetail(companyName, caseNo, new Api.Callback() {
                 @Override
                 public void onFial(int code, String msg) {
                     loadingDialog.dismiss();

@@ -89,7 +89,7 @@ public class ExecutePersonListActivity extends AppCompatActivity {
      */
     public final void loadData(boolean more) {
         // provinceCode is sent as a decimal string, e.g. 32 becomes "32".
-        TextHelper.getApi(loadingDialog).searchExecutePersonList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchExecutePersonList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast(msg);

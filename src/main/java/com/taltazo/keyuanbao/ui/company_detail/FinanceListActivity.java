@@ -84,7 +84,7 @@ public class FinanceListActivity extends AppCompatActivity {
      */
     public final void loadData(boolean more) {
         // provinceCode goes as a decimal string, e.g. 44 becomes "44".
-        TextHelper.getApi(loadingDialog).searchFinancemList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchFinancemList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast(msg);

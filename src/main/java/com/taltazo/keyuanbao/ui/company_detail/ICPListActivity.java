@@ -84,7 +84,7 @@ public class ICPListActivity extends AppCompatActivity {
      */
     public final void loadData(boolean more) {
         // Province goes as a decimal string, e.g. 11 becomes "11".
-        TextHelper.getApi(loadingDialog).searchIcpList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchIcpList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast(msg);

@@ -85,7 +85,7 @@ public class IllegalListActivity extends AppCompatActivity {
     public final void loadData(boolean more) {
         // The request method is searchIllegalPayList. Province is sent as a decimal string, e.g.
         // 37 becomes "37".
-        TextHelper.getApi(loadingDialog).searchIllegalPayList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchIllegalPayList(companyName, String.valueOf(provinceCode), pageNo, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast(msg);

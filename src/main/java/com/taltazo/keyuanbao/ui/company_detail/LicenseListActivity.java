@@ -53,7 +53,7 @@ public class LicenseListActivity extends AppCompatActivity {
      * false it replaces the adapter's contents, as on the first load.
      */
     public final void loadData(boolean isRefresh){
-        TextHelper.apiWithDialog(loadingDialog).searchLicenseList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchLicenseList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.show(msg);

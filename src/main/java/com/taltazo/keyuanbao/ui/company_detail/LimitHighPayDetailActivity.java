@@ -45,7 +45,7 @@ public class LimitHighPayDetailActivity extends AppCompatActivity {
             caseNo = getIntent().getStringExtra("extra_case_no");
             setDate = getIntent().getStringExtra("extra_set_date");
 
-            TextHelper.apiWithDialog(loadingDialog).searchLimitHighPayDetail(companyName, caseNo, setDate, new Api.Callback() {
+            TextHelper.showAndCreateApi(loadingDialog).searchLimitHighPayDetail(companyName, caseNo, setDate, new Api.Callback() {
                 @Override
                 public void onFial(int code, String msg) {
                     loadingDialog.dismiss();

@@ -53,7 +53,7 @@ public class LimitHighPayListActivity extends AppCompatActivity {
      * data, as on the first load.
      */
     public final void loadData(boolean isRefresh){
-        TextHelper.apiWithDialog(loadingDialog).searchLimitHighPayList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchLimitHighPayList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.show(msg);

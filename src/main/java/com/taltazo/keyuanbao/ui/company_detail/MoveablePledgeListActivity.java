@@ -53,7 +53,7 @@ public class MoveablePledgeListActivity extends AppCompatActivity {
      * data, as on the first load.
      */
     public final void loadData(boolean isRefresh){
-        TextHelper.apiWithDialog(loadingDialog).searchMoveablePledgeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchMoveablePledgeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.show(msg);

@@ -85,7 +85,7 @@ public class OperationAbnormalListActivity extends AppCompatActivity {
 	 * to the rows already shown; with false it replaces them, as on the first load in onCreate.
 	 */
 	public final void loadList(final boolean isUpdate) {
-		TextHelper.createApi(loadingDialog).searchOperationAbnormalList(companyName,
+		TextHelper.showAndCreateApi(loadingDialog).searchOperationAbnormalList(companyName,
 				String.valueOf(provinceCode), pageNo, new Api.Callback() {
 					@Override
 					public void onSuccess(Object data) {
@@ -135,7 +135,7 @@ public class OperationAbnormalListActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void convert(SuperViewHolder viewHolder, int position) {
+		public void onBindItemHolder(SuperViewHolder viewHolder, int position) {
 			final OperationAbnormal abnormal = dataList.get(position);
 			viewHolder.getView(R.id.ll_itemview);
 			((TextView) viewHolder.getView(R.id.tv_enter_date)).setText(abnormal.enter_date);

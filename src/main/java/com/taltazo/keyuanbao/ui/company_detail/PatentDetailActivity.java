@@ -58,7 +58,7 @@ public class PatentDetailActivity extends AppCompatActivity {
 		applyNo = getIntent().getStringExtra("extra_apply_no");
 		patentNo = getIntent().getStringExtra("extra_patent_no");
 
-		TextHelper.createApi(loadingDialog).searchPatentDetail(applyNo, patentNo , new Api.Callback() {
+		TextHelper.showAndCreateApi(loadingDialog).searchPatentDetail(applyNo, patentNo , new Api.Callback() {
 			@Override
 			public void onSuccess(Object data) {
 				patent = (Patent) data;

@@ -83,7 +83,7 @@ public class PatentListActivity extends AppCompatActivity {
 	 * them, as onCreate does for the first load.
 	 */
 	public final void loadList(final boolean isUpdate) {
-		TextHelper.createApi(loadingDialog).searchPatentList(companyName,
+		TextHelper.showAndCreateApi(loadingDialog).searchPatentList(companyName,
 				String.valueOf(provinceCode), pageNo, new Api.Callback() {
 					@Override
 					public void onSuccess(Object data) {
@@ -129,7 +129,7 @@ public class PatentListActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void convert(SuperViewHolder viewHolder, int position) {
+		public void onBindItemHolder(SuperViewHolder viewHolder, int position) {
 			final Patent patent = dataList.get(position);
 			// The whole row is the click target that opens the detail screen.
 			View ll_itemview = viewHolder.getView(R.id.ll_itemview);

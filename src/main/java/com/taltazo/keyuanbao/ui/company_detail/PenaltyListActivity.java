@@ -79,7 +79,7 @@ public class PenaltyListActivity extends AppCompatActivity {
 	 * with false it replaces them, which is what the first load in onCreate uses.
 	 */
 	public final void loadList(final boolean isUpdate) {
-		TextHelper.createApi(loadingDialog).searchPenaltyList(companyName,
+		TextHelper.showAndCreateApi(loadingDialog).searchPenaltyList(companyName,
 				String.valueOf(provinceCode), pageNo, new Api.Callback() {
 					@Override
 					public void onSuccess(Object data) {
@@ -129,7 +129,7 @@ public class PenaltyListActivity extends AppCompatActivity {
 		}
 
 		@Override
-		public void convert(SuperViewHolder viewHolder, int position) {
+		public void onBindItemHolder(SuperViewHolder viewHolder, int position) {
 			final PageCompanyChildDetailDO.Penalty patent = dataList.get(position);
 			// The row container is looked up but gets no click handler, so tapping a penalty row
 			// opens nothing.

@@ -47,7 +47,7 @@ public class ProductCopyrightDetailActivity extends AppCompatActivity {
 		// This is read only when no record was passed, and is null if extra_reg_no is missing.
 		regNo = getIntent().getStringExtra("extra_reg_no");
 
-		TextHelper.createApi(loadingDialog).searchProductDetail(regNo,  new Api.Callback() {
+		TextHelper.showAndCreateApi(loadingDialog).searchProductDetail(regNo,  new Api.Callback() {
 			@Override
 			public void onSuccess(Object data) {
 				productCopyright = (PageCompanyChildDetailDO.ProductCopyright) data;

@@ -91,7 +91,7 @@ public class ProductCopyrightListActivity extends AppCompatActivity{
         public int getLayoutId(){return R.layout.item_product_copyright;}
     
         @Override
-        public void bindItem(SuperViewHolder holder, int position){
+        public void onBindItemHolder(SuperViewHolder holder, int position){
             PageCompanyChildDetailDO.ProductCopyright product = dataList.get(position);
         
             View itemView = holder.getView(R.id.ll_itemview);
@@ -125,7 +125,7 @@ public class ProductCopyrightListActivity extends AppCompatActivity{
         
         // provinceCode is sent as text, so the missing-extra default goes out as "-1". pageIndex
         // is sent as it stands.
-        TextHelper.withLoading(loadingDialog).searchProductList(companyName, String.valueOf(provinceCode),
+        TextHelper.showAndCreateApi(loadingDialog).searchProductList(companyName, String.valueOf(provinceCode),
                 pageIndex, new Api.Callback(){
         
         
@@ -138,12 +138,12 @@ public class ProductCopyrightListActivity extends AppCompatActivity{
                 loadingDialog.dismiss();
                 loadingDialog.dismiss();
                 
-                // A refresh replaces the list. Any other load appends the page to the rows already
-                // shown.
+                // A refresh (flag false) replaces the list. Load-more (flag true) appends the page
+                // to the rows already shown.
                 if (isRefresh){
-                    adapter.setDataList(pageData.list);
+                    adapter.addAll(pageData.list);
                 }else {
-                    adapter.addDataList(pageData.list);
+                    adapter.setDataList(pageData.list);
                 }
                 // With totalSize 25, 20 loaded items set footer status 2 and 25 set status 3. The
                 // count is the adapter's whole list, so appended pages add up.

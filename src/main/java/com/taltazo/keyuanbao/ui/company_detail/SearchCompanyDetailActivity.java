@@ -390,7 +390,7 @@ public class SearchCompanyDetailActivity extends AppCompatActivity{
         // The request starts only after every field above is assigned. The callback receives this
         // activity and may read any of them. withLoading uses the dialog created earlier, so that
         // line must stay above this one.
-        TextHelper.withLoading(loadingDialog)
+        TextHelper.showAndCreateApi(loadingDialog)
                 .searchCompanyDetail(companyName,provinceCode,new CompanyDetailCallback(this));
         
         

@@ -86,7 +86,7 @@ public class SetCaseInfoListActivity extends AppCompatActivity {
     public final void loadData(final boolean show) {
         // provinceCode is sent as a decimal string, so 31 goes out as "31". onSuccess casts the
         // result to a page of SetCaseInfo.
-        TextHelper.getApi(loadingDialog).searchSetCaseInfoList(companyName, provinceCode + "", pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchSetCaseInfoList(companyName, provinceCode + "", pageNo, new Api.Callback() {
             @Override
             public void onSuccess(Object result) {
                 pageData = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.SetCaseInfo>) result;

@@ -43,7 +43,7 @@ public class SoftwareCopyrightDetailActivity extends AppCompatActivity {
             loadingDialog = new TextLoadingDialog(this);
             this.regNo = getIntent().getStringExtra("extra_reg_no");
             this.companyName = getIntent().getStringExtra("extra_company_name");
-            TextHelper.getApi(loadingDialog).searchSoftwareDetail(companyName, regNo, new Api.Callback() {
+            TextHelper.showAndCreateApi(loadingDialog).searchSoftwareDetail(companyName, regNo, new Api.Callback() {
                 @Override
                 public void onSuccess(Object result) {
                     PageCompanyChildDetailDO.SoftwareCopyright softwareCopyright = (PageCompanyChildDetailDO.SoftwareCopyright) result;

@@ -81,7 +81,7 @@ public class SoftwareCopyrightListActivity extends AppCompatActivity {
     public final void loadData(final boolean show) {
         // provinceCode goes out as a decimal string, so 44 is sent as "44". onSuccess casts the
         // result to a page of SoftwareCopyright.
-        TextHelper.getApi(loadingDialog).searchSoftwareList(companyName, provinceCode + "", pageNo, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchSoftwareList(companyName, provinceCode + "", pageNo, new Api.Callback() {
             @Override
             public void onSuccess(Object result) {
                 pageData = (PageCompanyChildDetailDO<PageCompanyChildDetailDO.SoftwareCopyright>) result;

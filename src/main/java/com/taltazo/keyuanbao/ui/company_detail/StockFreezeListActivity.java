@@ -137,7 +137,7 @@ public class StockFreezeListActivity extends AppCompatActivity {
     public final void loadStockFreezeList(final boolean isLoadMore) {
         // With isLoadMore true the page is appended to the adapter; with false it replaces the
         // whole list.
-        TextHelper.createApi(loadingDialog).searchStockFreezeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchStockFreezeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onSuccess(Object data) {
                 // The callback delivers an untyped Object, and anything other than a

@@ -136,7 +136,7 @@ public class StockPledgeListActivity extends AppCompatActivity {
     public final void loadStockPledgeList(final boolean isLoadMore) {
         // With isLoadMore true the page is appended to the adapter; with false it replaces every
         // row.
-        TextHelper.createApi(loadingDialog).searchStockPledgeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchStockPledgeList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onSuccess(Object data) {
                 // The untyped callback result is cast here, and any other type throws.

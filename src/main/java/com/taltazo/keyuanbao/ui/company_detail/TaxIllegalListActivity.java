@@ -125,7 +125,7 @@ public class TaxIllegalListActivity extends AppCompatActivity {
     public final void loadTaxIllegalList(final boolean isLoadMore) {
         // With isLoadMore true the page is appended to the adapter; with false it replaces every
         // row.
-        TextHelper.createApi(loadingDialog).searchTaxIllegalList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchTaxIllegalList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onSuccess(Object data) {
                 // The untyped callback result is cast here, and any other type throws.

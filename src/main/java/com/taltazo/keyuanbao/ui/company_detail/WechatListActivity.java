@@ -130,7 +130,7 @@ public class WechatListActivity extends AppCompatActivity {
     public final void loadWechatList(final boolean isLoadMore) {
         // With isLoadMore true the page is appended to the adapter; with false it replaces every
         // row.
-        TextHelper.createApi(loadingDialog).searchWechatList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
+        TextHelper.showAndCreateApi(loadingDialog).searchWechatList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
             @Override
             public void onSuccess(Object data) {
                 // The untyped callback result is cast here, and any other type throws.

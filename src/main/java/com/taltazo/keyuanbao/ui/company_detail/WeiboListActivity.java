@@ -51,7 +51,7 @@ public class WeiboListActivity extends AppCompatActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_wechat_list);
+		setContentView(R.layout.activity_weibo_list);
 
 		ToastUtil.init(this);
 		activity = this;
@@ -121,7 +121,7 @@ public class WeiboListActivity extends AppCompatActivity {
 	 * replaces them. The request always uses the current pageNum.
 	 */
 	public final void loadWeiboList(final boolean isRefresh) {
-		TextHelper.withLoading(loadingDialog)
+		TextHelper.showAndCreateApi(loadingDialog)
 				.searchWeiboList(companyName, String.valueOf(provinceCode), pageNum, new Api.Callback() {
 					@Override
 					public void onFial(int code, String msg) {

@@ -4,8 +4,9 @@ import app.common.base.util.ToastUtil;
 import app.ui.widget.TextLoadingDialog;
 import app.util.TextHelper;
 import app.common.PermissionHelper;
-import a.r.a.b.d.e.e_2;
-import a.r.a.b.d.e.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,7 @@ import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public class GongxuListFragment extends Fragment implements e_2, f_2 {
+public class GongxuListFragment extends Fragment implements OnRefreshListener, OnLoadMoreListener {
 
     public int pageIndex = 0;
     public TextLoadingDialog loadingDialog;
@@ -48,20 +49,25 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
 
     public final String type;
 
+    // Used when the fragment manager re-creates the fragment; "" is the all-types list GongxuFragment embeds.
+    public GongxuListFragment(){
+        this("");
+    }
+
     public GongxuListFragment(String type){
         this.type = type;
     }
 
     // pull to refresh: reload the first page
     @Override
-    public void a(@NonNull a.r.a.b.d.b.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageIndex = 0;
         loadData(false);
     }
 
     // load more: fetch the next page
     @Override
-    public void b(@NonNull a.r.a.b.d.b.f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageIndex++;
         loadData(true);
     }
@@ -79,16 +85,16 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
                     adapter.setDataList( result.list );
                 }
 
-                refreshLayout.k();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
 
             }
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast( msg );
                 loadingDialog.dismiss();
-                refreshLayout.k();
-                refreshLayout.i();
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
         });
     }
@@ -108,10 +114,10 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
 
         recyclerView = rootView.findViewById( R.id.rv_new_list );
         refreshLayout = rootView.findViewById( R.id.sf_new_list );
-        refreshLayout.t( this );
-        refreshLayout.ab = this;
-        refreshLayout.v( new ClassicsHeader( getActivity() ) );
-        refreshLayout.u( new ClassicsFooter( getActivity() ) );
+        refreshLayout.setOnRefreshListener( this );
+        refreshLayout.setOnLoadMoreListener( this );
+        refreshLayout.setRefreshHeader( new ClassicsHeader( getActivity() ) );
+        refreshLayout.setRefreshFooter( new ClassicsFooter( getActivity() ) );
 
         adapter = new ListAdapter( getContext() );
         recyclerView.setAdapter( adapter );
@@ -152,7 +158,7 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent( Intent.ACTION_DIAL );
-                    Uri data = Uri.parse( TextHelper.newBuilder( "" ).append(item.phone).toString() );
+                    Uri data = Uri.parse( TextHelper.newBuilder( "tel:" ).append(item.phone).toString() );
                     intent.setData( data );
                     GongxuListFragment.this.getContext().startActivity( intent );
                 }
@@ -162,7 +168,7 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
             copyText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtil.showTip( "" );
+                    ToastUtil.showTip( "已复制" );
                     PermissionHelper.copyToClipboard(GongxuListFragment.this.getContext(), item.phone);
                 }
             });
@@ -172,7 +178,7 @@ public class GongxuListFragment extends Fragment implements e_2, f_2 {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(GongxuListFragment.this.getContext(), GongxuDetailActivity.class);
-                    intent.putExtra("", item);
+                    intent.putExtra("GongxuDO", item);
                     GongxuListFragment.this.startActivity(intent);
                 }
             });

@@ -41,7 +41,7 @@ import com.privevia.assemble.recyclerview.ListBaseAdapter;
 import com.privevia.assemble.recyclerview.SuperViewHolder;
 import com.privevia.assemble.widget.RefreshRecyclerView;
 
-import h.d.b.h.g_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.io.File;
 import java.io.Serializable;
@@ -65,14 +65,14 @@ public class HistoryFragment extends Fragment {
 
         DialRecordManager dialRecordManager = DialRecordManager.getInstance();
         int page2 = page;
-        HistoryEntityDao dao = dialRecordManager.daoSession.historyEntityDao;
+        HistoryEntityDao dao = dialRecordManager.daoSession.historyDao;
         Objects.requireNonNull(dao);
-        g_2<HistoryEntity> queryBuilder = new g_2<>(dao);
-        queryBuilder.c(HistoryEntityDao.Properties.Create_time);
+        QueryBuilder<HistoryEntity> queryBuilder = dao.queryBuilder();
+        queryBuilder.orderDesc(HistoryEntityDao.Properties.Create_time);
         int i = page2 * 20;
-        queryBuilder.g = i;
-        queryBuilder.f = 20;
-        List<HistoryEntity> list = queryBuilder.b();
+        queryBuilder.offset(i);
+        queryBuilder.limit(20);
+        List<HistoryEntity> list = queryBuilder.list();
         if( loadMore ){
             if( list.size() == 0 ){
                 refreshRecyclerView.setFooterStatus( 3 );
@@ -204,7 +204,6 @@ public class HistoryFragment extends Fragment {
                         param.keyword = historyDO.keyword;
                         param.isOnlySearchPhone = historyDO.isOnlySearchPhone;
                         Context context = HistoryFragment.this.getContext();
-                        int flag = MapSearchResultActivity.NO_VALUE;
                         Intent intent = new Intent(context, MapSearchResultActivity.class);
                         intent.putExtra("extra_param", param);
                         context.startActivity(intent);
@@ -212,7 +211,6 @@ public class HistoryFragment extends Fragment {
                     }else if( "search_aicaigou".equals(entity.getType())  ){
                         Context context = HistoryFragment.this.getContext();
                         HistoryDO historyDO1 = historyDO;
-                        int flag = AicaigouActivity.NO_VALUE;
                         if (!UserHelper.isLoggedIn()) {
                             AppHelper.startLogin( context );
                         } else {
@@ -222,7 +220,6 @@ public class HistoryFragment extends Fragment {
                         }
                     }else if( "search_alibaba".equals( entity.getType() )  ){
                         Context context = HistoryFragment.this.getContext();
-                        int flag = AlibabaActivity.NO_VALUE;
                         if (UserHelper.isLoggedIn()) {
                             Intent intent = new Intent(context, AlibabaActivity.class);
                             intent.putExtra("extra_history", historyDO);
@@ -235,7 +232,6 @@ public class HistoryFragment extends Fragment {
                         String list_send_sms_content = historyDO.list_send_sms_content;
 
                         Context context = HistoryFragment.this.getContext();
-                        int flag = SendSMSActivity.NO_VALUE;
                         Intent intent = new Intent(context, SendSMSActivity.class);
                         intent.putExtra("extra_list", (Serializable) list_send_sms_phones);
                         intent.putExtra("extra_message", list_send_sms_content);

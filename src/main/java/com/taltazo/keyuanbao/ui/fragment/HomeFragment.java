@@ -8,7 +8,7 @@ import app.home.listener.HomeMapClickListener;
 import app.home.listener.HomeMobileClickListener;
 import app.home.listener.LocationPermissionListener;
 import app.contactsupport.AppHelper;
-import app.lib.base.image.ImageLoader;
+import lib.core.base.image.ImageLoader;
 import app.permission.core.runtime.PermissionRequest;
 import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.core.runtime.PermissionRequestImpl;
@@ -87,7 +87,7 @@ public class HomeFragment extends Fragment {
         // with this fragment's lifecycle so auto-play follows the fragment.
         bannerView.setAdapter(new PhotosBannerAdapter(images))
                 .setIndicator(new RectangleIndicator(getActivity()))
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .addBannerLifecycleObserver(this)
                 .setOnBannerListener(new BannerClickListener(this))
                 .start();
@@ -152,7 +152,7 @@ public class HomeFragment extends Fragment {
             // would throw NullPointerException on unboxing.
             int resId = imageUrl;
             ImageView imageView = imageViewHolder.imageView;
-            Objects.requireNonNull((ImageLoader) imageUtil.imageLoader);
+            Objects.requireNonNull((ImageLoader) imageUtil.loader);
             Glide.with(context).load(resId).into(imageView);
         }
 

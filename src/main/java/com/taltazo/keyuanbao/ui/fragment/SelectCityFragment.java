@@ -5,7 +5,7 @@ import app.common.base.util.LogUtils;
 import app.common.util.MainHandler;
 import app.common.util.MessageTask;
 import app.common.base.util.ToastUtil;
-import app.main.core.ui.CityResultListener;
+import app.listener.CitySelectCallback;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -109,7 +109,7 @@ public class SelectCityFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (listener != null) {
-                    CityResultListener resultListener = (CityResultListener) listener;
+                    CitySelectCallback resultListener = (CitySelectCallback) listener;
                     CompanySearchNew2Activity activity = resultListener.activity;
                     if (selectedProvince == null && selectedCity == null && selectedCounty == null) {
                         // Nothing selected: clear the city filter

@@ -1,6 +1,5 @@
 package com.taltazo.keyuanbao.ui.fragment;
 
-import app.main.core.ui.CompanyTypeResultListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -61,7 +60,7 @@ public class SelectCompanyTypeFragment extends Fragment {
                             selected.add(companyTypeDO);
                         }
                     }
-                    CompanyTypeResultListener resultListener = (CompanyTypeResultListener) listener;
+                    app.listener.CompanyTypeSelectListener resultListener = (app.listener.CompanyTypeSelectListener) listener;
                     ArrayList<String> typeNames = new ArrayList<>();
                     StringBuilder builder = new StringBuilder();
                     int size = selected.size();
@@ -114,7 +113,7 @@ public class SelectCompanyTypeFragment extends Fragment {
             SelectTextView selectTextView = (SelectTextView) holder.getView(R.id.tv_company_type);
             final CompanyTypeDO companyType = dataList.get(position);
             selectTextView.setText(companyType.company_type);
-            selectTextView.showSelected(companyType.isSelect);
+            selectTextView.setSelectState(companyType.isSelect);
             selectTextView.setOnSelectListener(new SelectTextView.OnSelectListener() {
                 @Override
                 public void onSelect(boolean isSelect) {

@@ -313,7 +313,7 @@ public class SelectRegMoneyFragment extends Fragment {
                     }
                     listener.activity.regMoneyText.setText(builder.toString());
                     CompanySearchNew2Activity activity = listener.activity;
-                    activity.drawerLayout.closeDrawer(activity.drawerView, true);
+                    activity.drawerLayout.closeDrawer(activity.drawerContent, true);
                     // This replaces any earlier reg_money filter. rmb and dollor are always
                     // non-null objects, even when nothing was chosen.
                     listener.activity.filterParam.reg_money = regMoneyDO;

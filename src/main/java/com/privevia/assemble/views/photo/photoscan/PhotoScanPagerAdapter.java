@@ -9,11 +9,20 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public abstract class PhotoScanPagerAdapter<T> extends PagerAdapter {
+
+    /** One page per item. */
+    public List<T> items = new ArrayList<>();
+
+    /** Shows the item's picture in the page's zoomable view. */
+    public abstract void loadPhoto(PhotoView photoView, T item);
 
     @Override
     public int getCount() {
-        throw null;
+        return items.size();
     }
 
     @Override
@@ -26,8 +35,10 @@ public abstract class PhotoScanPagerAdapter<T> extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int order) {
-        new PhotoView(null);
-        throw null;
+        PhotoView photoView = new PhotoView(container.getContext());
+        loadPhoto(photoView, items.get(order));
+        container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        return photoView;
     }
 
     @Override

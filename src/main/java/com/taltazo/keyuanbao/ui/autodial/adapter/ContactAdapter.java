@@ -37,6 +37,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public OnContactSelectListener listener;
 
     public interface OnContactSelectListener {
+        void updateConfirmButton(Set<ContactModel> selections);
     }
 
     // item type 2: contact row, item type 1: header row
@@ -117,6 +118,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public class ContactViewHolder extends RecyclerView.ViewHolder {
+        public final ContactAdapter adapter = ContactAdapter.this;
         public TextView nameView;
         public TextView callerShowView;
         public TextView numberView;

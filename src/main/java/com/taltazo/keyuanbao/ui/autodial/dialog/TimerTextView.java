@@ -38,5 +38,7 @@ public class TimerTextView extends AppCompatTextView {
 
     public TimerTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        // Elapsed time is a duration, not a clock time, so it is formatted without a zone offset.
+        timeFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
     }
 }

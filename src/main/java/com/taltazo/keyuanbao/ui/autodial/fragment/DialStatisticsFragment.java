@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Summary of all dial records at the top, plus four tab pages titled all, week, month and year.
+ * Summary of today's dial records at the top, plus four tab pages titled all, week, month and year.
  */
 public class DialStatisticsFragment extends Fragment {
 
@@ -54,7 +54,7 @@ public class DialStatisticsFragment extends Fragment {
         DialStatisticsView.StatisticEntity entity = new DialStatisticsView.StatisticEntity();
         // An empty entity is shown first so the view has values even if the query below returns
         // null.
-        statisticsView.a(entity);
+        statisticsView.setData(entity);
 
         tabLayout = (TabLayout) rootView.findViewById(R.id.dialTabLayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.dialViewPager);
@@ -124,7 +124,7 @@ public class DialStatisticsFragment extends Fragment {
             entity.dialUnconnect = unconnectedCount;
             entity.dialTime = totalTimeSum;
             entity.dialTimeAverage = timeAverage;
-            statisticsView.a(entity);
+            statisticsView.setData(entity);
         }
     }
 }

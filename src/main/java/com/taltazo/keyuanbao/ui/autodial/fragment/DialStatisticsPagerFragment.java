@@ -25,13 +25,23 @@ public class DialStatisticsPagerFragment extends Fragment {
     public int pageType = 1;
     public DialStatisticsView statisticsView;
 
+    public DialStatisticsPagerFragment() {
+    }
+
     public DialStatisticsPagerFragment(int pageType) {
         this.pageType = pageType;
+        // Kept in the arguments too, so a page re-created by the fragment manager keeps its type.
+        Bundle args = new Bundle();
+        args.putInt("page_type", pageType);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_dial_statistics_pager, container, false);
+        if (getArguments() != null) {
+            pageType = getArguments().getInt("page_type", pageType);
+        }
         return rootView;
     }
 
@@ -42,7 +52,7 @@ public class DialStatisticsPagerFragment extends Fragment {
         statisticsView = (DialStatisticsView) rootView.findViewById(R.id.dialStatisticsView);
         DialStatisticsView.StatisticEntity entity = new DialStatisticsView.StatisticEntity();
         // Shows an empty entity first so the page has values if the query yields null.
-        statisticsView.a(entity);
+        statisticsView.setData(entity);
 
         loadStatistics();
     }
@@ -96,7 +106,7 @@ public class DialStatisticsPagerFragment extends Fragment {
             entity.dialUnconnect = unconnectedCount;
             entity.dialTime = totalTimeSum;
             entity.dialTimeAverage = timeAverage;
-            statisticsView.a(entity);
+            statisticsView.setData(entity);
         }
     }
 }

@@ -1,0 +1,19 @@
+package app.privacy;
+
+import android.content.SharedPreferences;
+
+import com.taltazo.keyuanbao.app.MyApp;
+
+/**
+ * The preferences that hold the privacy consent ("key_agree_privacy_policy").
+ */
+public class PrivacyPrefs {
+    public static SharedPreferences preferences;
+
+    /** Opens the preferences once; MyApp.appContext must be set. */
+    public static void init() {
+        if (preferences == null) {
+            preferences = MyApp.appContext.getSharedPreferences("privacy", 0);
+        }
+    }
+}
