@@ -10,12 +10,11 @@ import android.provider.ContactsContract.CommonDataKinds.StructuredName;
 import android.provider.ContactsContract.RawContacts;
 
 import com.taltazo.keyuanbao.pojo.db.ContactDB;
+import com.taltazo.keyuanbao.util.ContactManager;
 
 import java.util.List;
 
-import app.core.base.config.AppConfig;
 import app.permission.PermissionResultListener;
-import app.util.ValueHelper;
 
 /**
  * 授权后，添加联系人到手机通讯录
@@ -46,13 +45,10 @@ public final class ContactsInserter
         	String towId = (String) names.get(i);
         	String towUrl = (String) phones.get(i);
         	StringBuilder builder = new StringBuilder();
-        	// 联系人名称前缀保存在 config 配置中
-        	if (AppPrefs.preferences == null) {
-        		AppPrefs.preferences = activity.getSharedPreferences("config", 0);
-        	}
+        	// 联系人名称前缀保存在 contact 配置中（我的页面设置）
             // The saved name is the stored prefix followed by the names entry, e.g. prefix "A" and
-            // "123" give "A123". The prefix falls back to AppConfig.MAX_NAME_PREFIX.
-            String name = builder.append(AppPrefs.preferences.getString("key_prefix", ValueHelper.resolve(AppConfig.MAX_NAME_PREFIX))).append(towId).toString();
+            // "123" give "A123". The prefix falls back to the app short name plus "_".
+            String name = builder.append(ContactManager.getInstance().getContactPrefix()).append(towId).toString();
             ContentValues values = new ContentValues();
               //首先向RawContacts.CONTENT_URI执行一个空值插入，目的是获取系统返回的rawContactId
             long rawContactId = ContentUris.parseId(activity.getContentResolver().insert(RawContacts.CONTENT_URI, values));

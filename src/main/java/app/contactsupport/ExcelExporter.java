@@ -2,20 +2,19 @@ package app.contactsupport;
 
 import com.taltazo.keyuanbao.app.MyApp;
 
-import e.s;
-import e.t;
-import e.w.a_2;
-import e.w.b_2;
-import e.w.c_2;
-import e.w.e_2;
-import e.w.m_2;
-import e.w.n;
-import e.y.f_2;
-import e.y.k_2;
-import e.y.l_2;
-import e.y.o;
-import e.y.q.x2;
-import e.y.q.y2;
+import jxl.Workbook;
+import jxl.WorkbookSettings;
+import jxl.format.Alignment;
+import jxl.format.Border;
+import jxl.format.BorderLineStyle;
+import jxl.format.Colour;
+import jxl.format.ScriptStyle;
+import jxl.format.UnderlineStyle;
+import jxl.write.Label;
+import jxl.write.WritableCellFormat;
+import jxl.write.WritableFont;
+import jxl.write.WritableSheet;
+import jxl.write.biff.WritableWorkbookImpl;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -24,7 +23,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
-import app.time.DateHelper;
 import app.support.util.MainThread;
 import jxl.write.WriteException;
 import jxl.write.biff.JxlWriteException;
@@ -36,12 +34,12 @@ import jxl.write.biff.JxlWriteException;
  */
 public class ExcelExporter {
 
-	public static k_2 titleFormat;
-	public static k_2 headerFormat;
-	public static k_2 bodyFormat;
-	public static l_2 titleFont;
-	public static l_2 bodyFont;
-	public static l_2 headerFont;
+	public static WritableCellFormat titleFormat;
+	public static WritableCellFormat headerFormat;
+	public static WritableCellFormat bodyFormat;
+	public static WritableFont titleFont;
+	public static WritableFont bodyFont;
+	public static WritableFont headerFont;
 
 	/**
 	 * excel存放的文件是:/xls/name_date_时间戳.xls */
@@ -57,7 +55,7 @@ public class ExcelExporter {
 		// gives .../xls/report_<date>_1700000000000.xls; the millis keep repeated same-day exports
 		// apart.
 		xls = //
-				new StringBuilder().append(xls).append(name).append("_").append(DateHelper.getTodayDate()).append("_")//
+				new StringBuilder().append(xls).append(name).append("_").append(AppHelper.getCurrentDate()).append("_")//
 				.append(System.currentTimeMillis()).append(".xls").toString();
 		return xls;
 	}
@@ -72,39 +70,33 @@ public class ExcelExporter {
 		// Failures while building fonts and formats are only printed; the file is still written
 		// with whatever formats were assigned by then.
 		try {
-			titleFont = new l_2(l_2.p, 14, l_2.r, false,
-					n.c, e_2.d, m_2.c);
+			titleFont = new WritableFont(WritableFont.ARIAL, 14, WritableFont.BOLD, false,
+					UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
 			// 设置标题字体颜色，只读字体不允许修改
-			int colour = e_2.l.a;
-			boolean readOnly = titleFont.m;
-			if (readOnly) {
-				throw new JxlWriteException(JxlWriteException.a);
-			}
-			d.a.t.a_2.C(!readOnly);
-			titleFont.d_4 = colour;
-			titleFormat = new k_2(titleFont);
-			titleFormat.x(a_2.d);
-			titleFormat.z(b_2.b, c_2.e);
-			titleFormat.y(e_2.k);
+			titleFont.setColour(Colour.LIGHT_BLUE);
+			titleFormat = new WritableCellFormat(titleFont);
+			titleFormat.setAlignment(Alignment.CENTRE);
+			titleFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+			titleFormat.setBackground(Colour.VERY_LIGHT_YELLOW);
 
-			bodyFont = new l_2(l_2.p, 10, l_2.r, false,
-					n.c, e_2.d, m_2.c);
-			bodyFormat = new k_2(bodyFont);
-			bodyFormat.x(a_2.d);
-			bodyFormat.z(b_2.b, c_2.e);
-			bodyFormat.y(e_2.o);
+			bodyFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false,
+					UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+			bodyFormat = new WritableCellFormat(bodyFont);
+			bodyFormat.setAlignment(Alignment.CENTRE);
+			bodyFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
+			bodyFormat.setBackground(Colour.GRAY_25);
 
-			headerFont = new l_2(l_2.p, 10, l_2.q, false,
-					n.c, e_2.d, m_2.c);
-			headerFormat = new k_2(headerFont);
-			bodyFormat.x(a_2.d);
-			headerFormat.z(b_2.b, c_2.e);
+			headerFont = new WritableFont(WritableFont.ARIAL, 10, WritableFont.NO_BOLD, false,
+					UnderlineStyle.NO_UNDERLINE, Colour.BLACK, ScriptStyle.NORMAL_SCRIPT);
+			headerFormat = new WritableCellFormat(headerFont);
+			headerFormat.setAlignment(Alignment.CENTRE);
+			headerFormat.setBorder(Border.ALL, BorderLineStyle.THIN);
 
 		} catch (WriteException e) {
 			e.printStackTrace();
 		}
 
-		y2 book = null;
+		WritableWorkbookImpl book = null;
 		//2.建立文件
 		try {
 			// An existing file is reused by path, but the FileOutputStream below truncates it, so
@@ -114,29 +106,29 @@ public class ExcelExporter {
 				createFile.createNewFile();
 			}
 
-			t wbSetting = new t();
+			WorkbookSettings wbSetting = new WorkbookSettings();
 			FileOutputStream fos;
 			fos = new FileOutputStream(createFile);
-			book = new y2(fos, true, wbSetting);
+			book = new WritableWorkbookImpl(fos, true, wbSetting);
 
 			//3.创建工作表
-			o sheet = book.f("Sheet1", 0, true);
+			WritableSheet sheet = book.createSheet("Sheet1", 0);
 
 			//4.添加标题
-			f_2 titleLabel = new f_2(0, 0, fileName, titleFormat);
-			x2 sheetImpl = (x2) sheet;
-			sheetImpl.c(titleLabel);
+			Label titleLabel = new Label(0, 0, fileName, titleFormat);
+			WritableSheet sheetImpl = sheet;
+			sheetImpl.addCell(titleLabel);
 
 			//5.添写入信息
 			for (int i = 0; i < datas.length; i++) {
-				f_2 label = new f_2(i, 0, datas[i], bodyFormat);
-				sheetImpl.c(label);
+				Label label = new Label(i, 0, datas[i], bodyFormat);
+				sheetImpl.addCell(label);
 			}
 
-			sheetImpl.a(0, 360);
+			sheetImpl.setRowView(0, 360);
 
 			//6. 写入excel表
-			book.k();
+			book.write();
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
@@ -144,7 +136,7 @@ public class ExcelExporter {
 			// on close are only printed.
 			try {
 				if (book != null) {
-					book.e();
+					book.close();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -198,21 +190,21 @@ public class ExcelExporter {
 				};
 				
 				InputStream is = null;
-				y2 book = null;
+				WritableWorkbookImpl book = null;
 				if(dataList != null && dataList.size() > 0){
 					try {
-						t ws = new t();
-						ws.n = "UTF-8";
+						WorkbookSettings ws = new WorkbookSettings();
+						ws.setEncoding("UTF-8");
 						File file = new File(sheetName);
 						is = new FileInputStream(file);
-						s wb_in = s.d(is);
+						Workbook wb_in = Workbook.getWorkbook(is);
 
 						FileOutputStream fos = new FileOutputStream(file);
 
-						book = new y2(fos, wb_in, true, new t());
-						o sheet = book.i(0);
+						book = new WritableWorkbookImpl(fos, wb_in, true, new WorkbookSettings());
+						WritableSheet sheet = book.getSheet(0);
 
-						f_2 title;
+						Label title;
 						// Data row r goes to row index r + 1, which leaves index 0 for the headers
 						// written by writeSingleRow.
 						for(int row = 0; row < dataList.size(); row++ ){
@@ -220,18 +212,18 @@ public class ExcelExporter {
 
 							for(int col = 0; col < itemInfo.size(); col ++){
 
-								title = new f_2(col, row + 1,
+								title = new Label(col, row + 1,
 										itemInfo.get(col),
 										headerFormat);
-								sheet.c(title);
+								sheet.addCell(title);
 								// The value is 10 for null or empty text, otherwise length * 2 +
 								// 10, e.g. "abc" gives 16. It is passed again for every row, so
 								// the last row decides it for each column.
-								sheet.d(col, itemInfo.get(col) == null || "".equals(itemInfo.get(col)) ? 10 : itemInfo.get(col).length() * 2 + 10);
+								sheet.setColumnView(col, itemInfo.get(col) == null || "".equals(itemInfo.get(col)) ? 10 : itemInfo.get(col).length() * 2 + 10);
 							}
-							sheet.a(row + 1, 350); 
+							sheet.setRowView(row + 1, 350); 
 						}
-						book.k();
+						book.write();
 						cb.onSuccess(file);
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -240,7 +232,7 @@ public class ExcelExporter {
 					} finally {
 						try {
 							if (book != null) {
-								book.e();
+								book.close();
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -266,45 +258,45 @@ public class ExcelExporter {
 	 */
 	public static void writeSheets(List dataList, String sheetName) {
 		InputStream is = null;
-		y2 book = null;
+		WritableWorkbookImpl book = null;
 
 		// dataList must not be null, since size() is called before any check. The file must
 		// already exist. Errors are only printed, and nothing reports the result.
 		if(dataList.size() > 0){
 			try {
-				t ws = new t();
-				ws.n = "UTF-8";
+				WorkbookSettings ws = new WorkbookSettings();
+				ws.setEncoding("UTF-8");
 				is = new FileInputStream(new File(sheetName));
-				s wb_in = s.d(is);
+				Workbook wb_in = Workbook.getWorkbook(is);
 
 				File file = new File(sheetName);
 				FileOutputStream fos = new FileOutputStream(file);
 
-				book = new y2(fos, wb_in, true, new t());
-				o sheet = book.i(0);
+				book = new WritableWorkbookImpl(fos, wb_in, true, new WorkbookSettings());
+				WritableSheet sheet = book.getSheet(0);
 
-				f_2 title;
+				Label title;
 				for(int row = 0; row < dataList.size(); row++ ){
 					List<String> itemInfo = (List<String>) dataList.get(row);
 
 					for(int col = 0; col < itemInfo.size(); col ++){
 
-						title = new f_2(col, row + 1,
+						title = new Label(col, row + 1,
 								itemInfo.get(col),
 								headerFormat);
-						sheet.c(title);
-						sheet.d(col, itemInfo.get(col) == null || "".equals(itemInfo.get(col)) ? 10 : itemInfo.get(col).length() * 2 + 10);
+						sheet.addCell(title);
+						sheet.setColumnView(col, itemInfo.get(col) == null || "".equals(itemInfo.get(col)) ? 10 : itemInfo.get(col).length() * 2 + 10);
 					}
-					sheet.a(row + 1, 350); 
+					sheet.setRowView(row + 1, 350); 
 				}
-				book.k();
+				book.write();
 
 			} catch (Exception e) {
 				e.printStackTrace();
 			} finally {
 				try {
 					if (book != null) {
-						book.e();
+						book.close();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -151,9 +151,9 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                         HistoryDO historyDO = new HistoryDO();
                         historyDO.list_emails = results;
                         history.setValue(historyDO);
-                        h.d.b.a_2 dao = DialRecordManager.getInstance().daoSession.historyDao;
+                        org.greenrobot.greendao.AbstractDao dao = DialRecordManager.getInstance().daoSession.historyDao;
                         history.setCreate_time(AppHelper.getCurrentDateTime());
-                        dao.h(history);
+                        dao.insert(history);
                     } else {
                         ToastUtil.showToast("没有找到邮箱");
                     }

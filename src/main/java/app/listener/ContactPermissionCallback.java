@@ -5,12 +5,12 @@ import com.hjq.toast.ToastUtils;
 
 import java.util.List;
 
-import a.x.a.a_2;
+import app.permission.PermissionResultListener;
 
 /**
  * 添加联系人的权限被拒绝时的回调
  */
-public class ContactPermissionCallback implements a_2 {
+public class ContactPermissionCallback implements PermissionResultListener {
     public ContactPermissionCallback(MerchantDetailsActivity activity) {
     }
 
@@ -18,7 +18,7 @@ public class ContactPermissionCallback implements a_2 {
      * Only shows a toast; the denied permission list and the activity are not used.
      */
     @Override
-    public void a(Object permissionObject) {
+    public void onResult(Object permissionObject) {
         List<String> permissionList = (List<String>) permissionObject;
         ToastUtils.show("没有权限无法添加联系人！");
     }

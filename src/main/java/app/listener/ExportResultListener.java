@@ -44,10 +44,10 @@ public class ExportResultListener implements ExcelExporter.ExportCallback {
         historyDO.excel_name = file.getName();
         historyDO.excel_path = file.getAbsolutePath();
         historyEntity.setValue(historyDO);
-        h.d.b.a_2 historyDao = DialRecordManager.getInstance().daoSession.historyDao;
+        org.greenrobot.greendao.AbstractDao historyDao = DialRecordManager.getInstance().daoSession.historyDao;
         // The create time is set before the entry is handed to historyDao.
         historyEntity.setCreate_time(AppHelper.getCurrentTime());
-        historyDao.h(historyEntity);
+        historyDao.insert(historyEntity);
         PermissionHelper.openFile(activity.context, file, file.getAbsolutePath());
         // The dialog closes only after the file has been opened.
         dialog.dismiss();

@@ -6,12 +6,12 @@ import android.view.View;
 import com.taltazo.keyuanbao.ui.MerchantDetailsActivity;
 import com.hjq.toast.ToastUtils;
 
-import a.x.a.b_2;
-import a.x.a.c_2;
-import a.x.a.i.a_2;
-import a.x.a.i.g_2;
-import a.x.a.i.h_2;
-import a.x.a.i.i_2;
+import app.permission.PermissionManager;
+import app.permission.core.runtime.PermissionRequest;
+import app.permission.core.runtime.PermissionRequestBuilder;
+import app.permission.core.runtime.PermissionRequestImpl;
+import app.permission.runtime.PermissionConstants;
+import app.permission.runtime.factory.PermissionRequestFactory;
 
 public final class MerchantCallClickListener implements View.OnClickListener {
     public final MerchantDetailsActivity activity;
@@ -28,16 +28,16 @@ public final class MerchantCallClickListener implements View.OnClickListener {
             ToastUtils.show("所选客户无有效号码");
             return;
         }
-        c_2 requestPermission = (c_2) b_2.b(activity);
-        h_2 request = ((i_2) requestPermission
-                .a())
-                .a(g_2.a);
-        a_2 onGranted = (a_2) request;
+        PermissionRequestBuilder requestPermission = PermissionManager.with(activity);
+        PermissionRequest request = ((PermissionRequestFactory) requestPermission
+                .build())
+                .request(PermissionConstants.PERMISSIONS);
+        PermissionRequestImpl onGranted = (PermissionRequestImpl) request;
         // Both callbacks are attached to the same request before start() is called.
-        onGranted.c = new SaveContactsCallback(activity);
-        a_2 onDenied = (a_2) request;
-        onDenied.d = new ContactPermissionCallback(activity);
-        a_2 permissionRequest = (a_2) request;
+        onGranted.grantedAction = new SaveContactsCallback(activity);
+        PermissionRequestImpl onDenied = (PermissionRequestImpl) request;
+        onDenied.deniedAction = new ContactPermissionCallback(activity);
+        PermissionRequestImpl permissionRequest = (PermissionRequestImpl) request;
         permissionRequest.start();
     }
 }

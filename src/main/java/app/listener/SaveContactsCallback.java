@@ -16,7 +16,6 @@ import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.PermissionResultListener;
 import app.permission.runtime.PermissionConstants;
 import app.permission.core.runtime.PermissionRequest;
-import app.permission.runtime.PermissionRequestBase;
 import app.permission.core.runtime.PermissionRequestImpl;
 import app.permission.runtime.factory.PermissionRequestFactory;
 
@@ -32,7 +31,7 @@ public class SaveContactsCallback implements PermissionResultListener {
 
     @SuppressLint("IntentReset")
     @Override
-    public void onGranted(Object data) {
+    public void onResult(Object data) {
         List<String> permissions = (List<String>) data;
         List<String> names = new ArrayList<>();
         List<String> phones = new ArrayList<>();
@@ -52,7 +51,7 @@ public class SaveContactsCallback implements PermissionResultListener {
         PermissionRequest request = ((PermissionRequestImpl) factory).request(contactsPermissions);
         // Names, then phones: the constructor takes the activity between the two lists.
         ContactsInserter inserter = new ContactsInserter(names, activity, phones);
-        PermissionRequestBase requestBase = (PermissionRequestBase) request;
+        PermissionRequestImpl requestBase = (PermissionRequestImpl) request;
         requestBase.grantedAction = inserter;
         requestBase.deniedAction = new SettingsRedirector(activity);
         requestBase.start();

@@ -2,7 +2,7 @@ package app.util;
 
 import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
-import app.floating.FloatManager;
+import app.floating.EasyFloat;
 import app.net.http.HttpRequest;
 import app.ui.widget.TextLoadingDialog;
 import floatui.FloatWindowHelper;
@@ -92,10 +92,13 @@ public class TextHelper {
      * The variable is looked up by the builder's entire content, including anything it held before
      * these two appends.
      */
-    public static int appendAndGetVar(StringBuilder builder, String first, String second, ASMDeserializerFactory.Context context) {
+    public static int appendAndGetVar(StringBuilder builder, String first, String second, Object context) throws ReflectiveOperationException {
         builder.append(first);
         builder.append(second);
-        return context.var(builder.toString());
+        // ASMDeserializerFactory.Context is package-private in fastjson, so var(String) is reached by reflection.
+        java.lang.reflect.Method var = context.getClass().getMethod("var", String.class);
+        var.setAccessible(true);
+        return (Integer) var.invoke(context, builder.toString());
     }
     public static StringBuilder buildFiveParts(String first, int number1, String second, int number2, String third) {
         StringBuilder sb = new StringBuilder();
@@ -186,8 +189,8 @@ public class TextHelper {
      */
     public static void showDialogAndLog(Context context, int startX, int startY, String showTag, String logTag) {
         FloatWindowHelper.showFinishFloat(context, startX, startY);
-        FloatManager.getFloatWindow(showTag);
-        FloatManager.getFloatWindow(logTag);
+        EasyFloat.getFloatWindow(showTag);
+        EasyFloat.getFloatWindow(logTag);
     }
 
     public static void startActivityOf(Context context, Class clazz) {
@@ -248,7 +251,7 @@ public class TextHelper {
         Log.w(tag, message + detail);
     }
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
     /**

@@ -3,6 +3,7 @@ package app.wxtools;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 
@@ -32,7 +33,8 @@ public class WxToolUtils {
      * Whether this app may draw over other apps (the toolbox's floating window).
      */
     public static boolean hasFloatPermission(Context context) {
-        return Settings.canDrawOverlays(context);
+        // before Android 6 the permission is granted at install time
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
     }
 
     /**
@@ -57,6 +59,9 @@ public class WxToolUtils {
     }
 
     public static void requestOverlayPermission(Context context) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return;
+        }
         Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + context.getPackageName()));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

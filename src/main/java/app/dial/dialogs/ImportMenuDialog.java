@@ -3,7 +3,7 @@ package app.dial.dialogs;
 import app.ui.autodial.DismissListener;
 import app.ui.autodial.ExcelBrowseListener;
 import app.ui.autodial.ContactSelectCallback;
-import app.main.core.ui.dial.ImportCallbacks.DialogCallback;
+import app.ui.autodial.DialogCallback;
 import app.ui.dialog.CustomAlertDialog;
 import app.common.PermissionHelper;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
  * the menu before it acts.
  */
 public class ImportMenuDialog extends Dialog {
-    // Marker type; the listener is always an ImportCallbacks.DialogCallback.
+    // Marker type; the listener is always an app.ui.autodial.DialogCallback.
     public interface ImportMenuListener {
 
     }
@@ -60,7 +60,7 @@ public class ImportMenuDialog extends Dialog {
                     DialogCallback callback = (DialogCallback) listener;
                     // A follow-up prompt with import instructions. "Got it" closes it and the
                     // other button browses for a file.
-                    CustomAlertDialog alertDialog = new CustomAlertDialog(callback.owner.activity.context);
+                    CustomAlertDialog alertDialog = new CustomAlertDialog(callback.owner.activity);
                     alertDialog.title = "EXCEL导入提示";
                     alertDialog.message = "第一步. 将要导入的excel文件发送到微信或者QQ上\n第二步. 选择使用其他方式打开\n第三步. 在列表中选择 掌上客源APP 即可导入\n\n 注意：目前只支持2003版本的EXCEL，如果您的excel是2007及以上的版本，请另存为2003的版本";
                     DismissListener dismissListener = new DismissListener(callback);
@@ -99,7 +99,7 @@ public class ImportMenuDialog extends Dialog {
                 dismiss();
                 if (listener != null) {
                     DialogCallback callback = (DialogCallback) listener;
-                    Context context = callback.owner.activity.context;
+                    Context context = callback.owner.activity;
                     context.startActivity(new Intent(context, SelectSearchActivity.class));
                 }
             }

@@ -5,9 +5,9 @@ import android.net.Uri;
 
 import com.taltazo.keyuanbao.app.MyApp;
 
-import app.permission.core.PermissionAction;
+import app.permission.PermissionResultListener;
 
-public final class AppSettingsPermissionListener implements PermissionAction {
+public final class AppSettingsPermissionListener implements PermissionResultListener {
     public AppSettingsPermissionListener() {
     }
 
@@ -17,7 +17,7 @@ public final class AppSettingsPermissionListener implements PermissionAction {
     public static final AppSettingsPermissionListener INSTANCE = new AppSettingsPermissionListener();
 
     @Override
-    public final void onAction(Object data) {
+    public final void onResult(Object data) {
         Uri uri = Uri.parse("package:" + MyApp.appContext.getPackageName());
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", uri);
         // Started from the application context, which needs NEW_TASK to launch an activity.

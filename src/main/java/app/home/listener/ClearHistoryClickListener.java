@@ -33,17 +33,10 @@ public class ClearHistoryClickListener implements View.OnClickListener {
 
                 // 清空历史记录表并清除其缓存
                 DialRecordManager insMgr = DialRecordManager.getInstance();
-                h.d.b.a_2 historyDao = insMgr.daoSession.historyDao;
-                h.d.b.e.b_2 database = historyDao.b;
-                // Deletes every row in one statement run directly on the database.
-                String sql = "DELETE FROM '" + historyDao.a_5.b + "'";
-                database.a.execSQL(sql);
-                // Entities still held in the identity scope would otherwise outlive the emptied
-                // table. The scope can be null, hence the check.
-                h.d.b.f.a_2 identityScope = historyDao.d;
-                if (identityScope != null) {
-                    identityScope.clear();
-                }
+                // Deletes every row in one statement and clears the DAO's identity scope, so no
+                // cached entity outlives the emptied table.
+                insMgr.daoSession.historyDao.deleteAll();
+
 
                 // Reload so the list reflects the now empty table.
                 fragment.loadHistory(false);

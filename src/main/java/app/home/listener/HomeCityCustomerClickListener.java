@@ -24,7 +24,7 @@ public class HomeCityCustomerClickListener implements View.OnClickListener {
         Analytics.trackEvent("点击了 附近客源");
         final Context context = fragment.getContext();
         // reading a static field initializes the activity class
-        int initMarker = CityCustomerActivity.initMarker;
+        int initMarker = CityCustomerActivity.DEFAULT_INDEX;
         // Logged-out users go to login instead. The event above is tracked either way.
         if (!UserHelper.isLoggedIn()) {
             AppHelper.startLogin(context);

@@ -25,7 +25,7 @@ public class IndexAicaigouClickListener implements View.OnClickListener {
 
         final Context context = fragment.getContext();
         // reading a static field initializes the activity class
-        int initMarker = AicaigouActivity.initMarker;
+        int initMarker = AicaigouActivity.NO_FLAGS;
 
         // Logged-out users go to login instead. The event above is tracked either way.
         if (!UserHelper.isLoggedIn()) {

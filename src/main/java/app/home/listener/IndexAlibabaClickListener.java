@@ -24,7 +24,7 @@ public class IndexAlibabaClickListener implements View.OnClickListener {
         Analytics.trackEvent("点击了 阿里巴巴数据");
         final Context context = fragment.getContext();
         // reading a static field initializes the activity class
-        int initMarker = AlibabaActivity.initMarker;
+        int initMarker = AlibabaActivity.NO_FLAGS;
 
         // Logged-out users go to login instead. The event above is tracked either way.
         if (!UserHelper.isLoggedIn()) {

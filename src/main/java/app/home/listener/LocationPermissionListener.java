@@ -7,9 +7,9 @@ import com.taltazo.keyuanbao.ui.fragment.HomeFragment;
 
 import app.contactsupport.AppHelper;
 import app.contactsupport.LocationUtils;
-import app.permission.core.PermissionAction;
+import app.permission.PermissionResultListener;
 
-public final class LocationPermissionListener implements PermissionAction {
+public final class LocationPermissionListener implements PermissionResultListener {
     public LocationPermissionListener(HomeFragment fragment) {
         this.fragment = fragment;
     }
@@ -21,7 +21,7 @@ public final class LocationPermissionListener implements PermissionAction {
      * sent to the system location settings.
      */
     @Override
-    public final void onAction(Object data) {
+    public final void onResult(Object data) {
         HomeFragment homeFragment = this.fragment;
         if (LocationUtils.isLocationEnabled(homeFragment.getContext())) {
             AppHelper.locateThen((Runnable)(new SearchNearbyPoiTask(homeFragment)));

@@ -22,18 +22,18 @@ public class LottieHelper {
         animationView.setVisibility(View.VISIBLE);
         animationView.setAnimation(imageAssetsFolder + "/data.json");
         // A repeat count of 0 plays the animation once; loop makes it repeat indefinitely.
-        animationView.e.c.setRepeatCount(loop ? ValueAnimator.INFINITE : 0);
-        animationView.d();
+        animationView.setRepeatCount(loop ? ValueAnimator.INFINITE : 0);
+        animationView.playAnimation();
 
         animationView.setImageAssetDelegate(new ImageAssetDelegate() {
 
             @Override
             public Bitmap fetchBitmap(LottieImageAsset asset) {
-                String fileName = imageAssetsFolder + "/images/" + asset.d;
+                String fileName = imageAssetsFolder + "/images/" + asset.getFileName();
                 // Images whose names start with "public_" are shared and are read from
                 // lottie_animations/public_images instead of the animation's own folder.
-                if (asset.d.startsWith("public_")) {
-                    fileName = TextHelper.newBuilder("lottie_animations/public_images/").append(asset.d).toString();
+                if (asset.getFileName().startsWith("public_")) {
+                    fileName = TextHelper.newBuilder("lottie_animations/public_images/").append(asset.getFileName()).toString();
                 }
 
                 Logger.logDebug("fetchBitmap int asset folder.");

@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.privevia.assemble.reminder.activity.CalendarAddActivity;
 
-import lib.assemble.core.TimeUtils;
+import app.common.PermissionHelper;
 
 import java.util.Date;
 
@@ -34,7 +34,7 @@ public class CalendarAddDateListener implements OnTimeSelectListener {
 
         // The exact complement of the check above, so exactly one of the two branches runs.
         if (activity.startTime >= activity.pendingTime) {
-            String timeFormShow = TimeUtils.formatTime(activity.startTime);
+            String timeFormShow = PermissionHelper.formatTime(activity.startTime);
             activity.displayTimeText.setText(timeFormShow);
             activity.timeSelected = true;
         }

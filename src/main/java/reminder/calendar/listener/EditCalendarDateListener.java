@@ -7,7 +7,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import com.privevia.assemble.reminder.activity.EditCalendarActivity;
 
-import lib.assemble.core.TimeUtils;
+import app.common.PermissionHelper;
 
 import java.util.Date;
 
@@ -30,7 +30,7 @@ public class EditCalendarDateListener implements OnTimeSelectListener {
             Toast.makeText(activity, "时间不能早于当前时间", Toast.LENGTH_SHORT).show();
         } else {
             activity.startTimeLong = date.getTime();
-            String eventTimeStr = TimeUtils.formatTime(activity.startTimeLong);
+            String eventTimeStr = PermissionHelper.formatTime(activity.startTimeLong);
             activity.startTimeView.setText(eventTimeStr);
         }
     }

@@ -8,7 +8,6 @@ import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
 
 import excelexport.LocalExportStrategy;
-import logging.ActionLogger;
 
 import com.taltazo.keyuanbao.ui.ExcelReceiveActivity;
 import com.taltazo.keyuanbao.util.PhoneNumberUtil;
@@ -48,7 +47,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
     public void onDenied() {
         ExcelReceiveListener listener = (ExcelReceiveListener) target;
         ToastUtil.show("权限被拒绝，无法导入");
-        listener.activity.progressDialog.dismiss();
+        listener.activity.loadingDialog.dismiss();
     }
 
     @Override
@@ -66,10 +65,10 @@ public final class ExcelPhoneImporter implements PermissionCallback {
                         // list, possibly empty.
                         ExcelReceiveListener listener = (ExcelReceiveListener) target;
                         ExcelReceiveActivity activity = listener.activity;
-                        activity.phones = result;
-                        activity.tvCount.setText(String.valueOf(result.size()));
+                        activity.phoneNumbers = result;
+                        activity.countText.setText(String.valueOf(result.size()));
                         listener.activity.adapter.setData(result);
-                        listener.activity.progressDialog.dismiss();
+                        listener.activity.loadingDialog.dismiss();
                     }
                 });
             }
@@ -142,7 +141,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
                 for (int c = 0; c < cells; c++) {
                     String value = LocalExportStrategy.getCellValue(row, c, evaluator);
 
-                    ActionLogger.log("readPhoneFromExcel r:" + r + "; c:" + c + "; v:" + value);
+                    LogUtils.log("readPhoneFromExcel r:" + r + "; c:" + c + "; v:" + value);
 
                     if (PhoneNumberUtil.MOBILE_PATTERN.matcher(value).matches() || PhoneNumberUtil.PHONE_PATTERN.matcher(value).matches()) {
                         result.add(value);

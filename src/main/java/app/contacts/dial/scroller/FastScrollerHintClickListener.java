@@ -25,11 +25,11 @@ public class FastScrollerHintClickListener implements View.OnClickListener {
             // listener must be a LetterClickHandler; with a null listener the click does nothing.
             LetterClickHandler handler = (LetterClickHandler) listener;
             // 滚动到该字母对应的第一条联系人
-            int position = handler.host.page.indexer.positionOf(letter);
+            int position = handler.activity.adapter.findLetterPosition(letter);
             // -1 means the letter has no position, so the list stays put; offset 0 aligns the row
             // with the list's top.
             if (position != -1) {
-                ((LinearLayoutManager) handler.host.page.recyclerView.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+                ((LinearLayoutManager) handler.activity.contactList.getLayoutManager()).scrollToPositionWithOffset(position, 0);
             }
         }
     }

@@ -30,7 +30,7 @@ public class DialRecordEntity implements Serializable {
     public DialRecordEntity() {}
 
     /**
-     * Parameter order matches column ordinals 0 to 7, which DialRecordEntityDao.m reads in this
+     * Parameter order matches column ordinals 0 to 7, which DialRecordEntityDao.readEntity reads in this
      * order.
      */
     public DialRecordEntity(Long id, Long taskId, String name, String phone,

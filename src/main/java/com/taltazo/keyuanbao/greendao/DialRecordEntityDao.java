@@ -96,7 +96,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     @Override
     public void bindValues(SQLiteStatement stmt, DialRecordEntity o) {
         DialRecordEntity entity = (DialRecordEntity) o;
-        // Same bindings as d, on a raw SQLiteStatement. Keep both methods in step.
+        // Same bindings as the DatabaseStatement variant, on a raw SQLiteStatement. Keep both in step.
         stmt.clearBindings();
  
         Long id = entity.getId();

@@ -26,7 +26,7 @@ public class DialTaskEntity implements Serializable {
     public DialTaskEntity() {}
 
     /**
-     * Parameter order matches column ordinals 0 to 5, which DialTaskEntityDao.m reads in this
+     * Parameter order matches column ordinals 0 to 5, which DialTaskEntityDao.readEntity reads in this
      * order.
      */
     public DialTaskEntity(Long id, Long user_id, String task_name, Integer phone_count, Integer dialed_count, String create_time) {

@@ -83,7 +83,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     @Override
     public void bindValues(SQLiteStatement stmt, DialTaskEntity o) {
         DialTaskEntity entity = (DialTaskEntity) o;
-        // Same bindings as d, on a raw SQLiteStatement. Keep both methods in step.
+        // Same bindings as the DatabaseStatement variant, on a raw SQLiteStatement. Keep both in step.
         stmt.clearBindings();
  
         Long id = entity.getId();

@@ -64,8 +64,9 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
     @Override
     public void bindValues(DatabaseStatement statement, HistoryEntity obj) {
         HistoryEntity entity = (HistoryEntity) obj;
-        // Same binding as the method above, done through the statement held in field a. Keep both
+        // Same binding as the method above, done through greenDAO's statement wrapper. Keep both
         // in step.
+
         statement.clearBindings();
         Long id = entity.getId();
         if (id != null) {

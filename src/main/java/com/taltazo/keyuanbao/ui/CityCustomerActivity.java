@@ -19,10 +19,10 @@ import app.listener.dialog.ContactActionDialog;
 import app.ui.launcher.MailListLauncher;
 import app.support.util.JsonUtils;
 import app.support.util.MainThread;
-import a.x.a.b_2;
-import a.x.a.c_2;
-import a.x.a.i.h_2;
-import a.x.a.i.i_2;
+import app.permission.PermissionManager;
+import app.permission.core.runtime.PermissionRequest;
+import app.permission.core.runtime.PermissionRequestImpl;
+import app.permission.runtime.factory.PermissionRequestFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -214,16 +214,16 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
 
         keyword = searchEdit.getText().toString();
         String searchKeyword = keyword;
-        a.x.a.i.j.a_2 runtimeOption = ((c_2) b_2.b(this)).a();
+        PermissionRequestFactory runtimeOption = PermissionManager.with(this).build();
         String[] permissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-        h_2 permissionRequest = ((i_2) runtimeOption).a(permissions);
+        PermissionRequest permissionRequest = runtimeOption.request(permissions);
         // The keyword is captured now, so the granted callback searches with the text present when
         // the button was pressed.
         LocationCheckCallback grantedCallback = new LocationCheckCallback(this, searchKeyword);
-        a.x.a.i.a_2 request = (a.x.a.i.a_2) permissionRequest;
-        request.c = grantedCallback;
-        request.d = PermissionSettingsCallback.INSTANCE;
+        PermissionRequestImpl request = (PermissionRequestImpl) permissionRequest;
+        request.grantedAction = grantedCallback;
+        request.deniedAction = PermissionSettingsCallback.INSTANCE;
         request.start();
     }
 

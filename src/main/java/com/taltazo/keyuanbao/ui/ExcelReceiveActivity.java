@@ -77,13 +77,14 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
             result = result.replace("%", "%25");
         }
         if (result.contains("#")) {
-            result = result.replace("%", "%23");
+            result = result.replace("#", "%23");
         }
         if (result.contains("&")) {
-            result = result.replace("%", "%26");
+            result = result.replace("&", "%26");
         }
         if (result.contains("?")) {
-            result = result.replace("%", "%3F");
+            result = result.replace("?", "%3F");
+
         }
         return result;
     }

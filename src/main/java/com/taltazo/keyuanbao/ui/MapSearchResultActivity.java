@@ -65,7 +65,8 @@ super.onCreate(savedInstanceState);
     ToastUtil.setupActivity(this);
     activity = this;
     searchParam = (GaodeParamDO) this.getIntent().getSerializableExtra("extra_param");
-    Analytics.track(TextHelper.newBuilder("搜索地图数据：").append(searchParam.toString()).toString());
+    Analytics.track(TextHelper.newBuilder("搜索地图数据：").append(String.valueOf(searchParam)).toString());
+
     // Without a param there is nothing to search, so the screen closes before any view is bound.
     if (searchParam == null) {
         finish();

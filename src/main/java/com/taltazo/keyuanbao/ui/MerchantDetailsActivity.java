@@ -328,7 +328,9 @@ public class MerchantDetailsActivity extends AppCompatActivity {
         telephonyManager = (TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE);
         // 监听电话状态
         phoneListener = new CallStateListener(this);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
+
 
     /**
      * 页面重新显示时刷新数据，需要时打开通话批注页

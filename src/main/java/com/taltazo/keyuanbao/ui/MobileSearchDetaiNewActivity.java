@@ -136,9 +136,10 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                                 adapter.addData(result.list);
                             }
 
-                            // Compares only this page's size with the total: with a total of 50, a
-                            // page of 20 gives status 2 and a page of 50 gives 3.
-                            if(result.list.size()>=result.total_size){
+                            // Compares the rows loaded so far with the total: with a total of 50,
+                            // 20 rows give status 2 and 50 give 3.
+                            if(adapter.dataList.size()>=result.total_size){
+
                                 // 已加载完毕
                                 listView.setFooterStatus(3);
                             }else {

@@ -230,7 +230,11 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                     @Override
                     public void onImportContact(){
                         ArrayList<ContactManager.Contact> contacts = new ArrayList<>();
+                        for (OperatorsDO c : operators) {
+                            contacts.add(new ContactManager.Contact(c.name, c.telephone));
+                        }
                         List<ContactManager.Contact> contactList = contacts;
+
                         if(contacts.size()>0){
                             // Shown before the import starts. Both onSuccess and onError dismiss
                             // it.

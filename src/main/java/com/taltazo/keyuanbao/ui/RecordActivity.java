@@ -60,11 +60,12 @@ public class RecordActivity extends AppCompatActivity {
             }
         });
         refreshRecycler = (RefreshNewRecyclerView) findViewById(R.id.refreshNewRecyclerView);
-        // Both refresh and load-more pass false, so each response is appended to the current list.
+        // Refresh replaces the list; load-more appends to it.
         refreshRecycler.setOnRefreshListener(new RefreshNewRecyclerView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadRecords(false);
+                loadRecords(true);
+
             }
 
             @Override

@@ -46,9 +46,10 @@ public class FfhPersonalActivity extends AppCompatActivity {
         nicknameText.setText( AppHelper.getFfhAccount() );
         accountText.setText( AppHelper.getFfhAccount() );
         if( TextUtils.isEmpty( AppHelper.getFfhAccount() )  ){
-            bindStatusText.setText("");
+            bindStatusText.setText("未绑定");
         }else{
-            bindStatusText.setText("");
+            bindStatusText.setText("已绑定");
+
         }
         if( userInfo != null ){
             expireDateText.setText( userInfo.expire_date );

@@ -3,7 +3,8 @@ package com.taltazo.keyuanbao.ui.widget.flowView;
 import android.view.View;
 
 /**
- * Supplies the tag views of a FlowViewGroup; notifyDataSetChanged rebuilds the group's children.
+ * Supplies the child views of a FlowViewGroup, one per item. setAdapter links the group here, and
+ * notifyDataSetChanged makes it rebuild its children from getView.
  */
 public abstract class TagFlowAdapter {
     public FlowViewGroup flowViewGroup;
