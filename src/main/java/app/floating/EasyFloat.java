@@ -1,7 +1,13 @@
 package app.floating;
 
-import a.n.a.d.h_2;
-import a.n.a.f.c_2;
+import com.lzf.easyfloat.core.FloatingWindowHelper;
+import com.lzf.easyfloat.core.FloatingWindowManager;
+import com.lzf.easyfloat.interfaces.OnFloatCallbacks;
+import com.lzf.easyfloat.interfaces.OnInvokeView;
+import com.lzf.easyfloat.interfaces.OnPermissionResult;
+import com.lzf.easyfloat.permission.PermissionFragment;
+import com.lzf.easyfloat.permission.PermissionUtils;
+import com.lzf.easyfloat.utils.LifecycleUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,7 +16,7 @@ import android.view.View;
 import com.lzf.easyfloat.data.FloatConfig;
 import com.lzf.easyfloat.enums.ShowPattern;
 
-import f.d_2;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
@@ -25,9 +31,9 @@ public final class EasyFloat {
      * Collects settings in config. checkAndShow validates them, requests overlay permission when
      * it is needed, and then calls show.
      */
-    public static final class FloatBuilder implements a.n.a.e.g_2 {
+    public static final class FloatBuilder implements OnPermissionResult {
         public final Context context;
-        public final FloatConfig config = new FloatConfig(null, null, null, false, false, false, false, false, false, null, null, false, false, 0, null, null, 0, 0, 0, 0, null, null, null, null, null, null, false, false, 0, 0x1fffffff, null);
+        public final FloatConfig config = new FloatConfig();
 
         public FloatBuilder(Context activity) {
             context = activity;
@@ -38,7 +44,7 @@ public final class EasyFloat {
          * goes through handleError.
          */
         @Override
-        public void a(boolean granted) {
+        public void permissionResult(boolean granted) {
             if (granted) {
                 show();
             } else {
@@ -55,9 +61,9 @@ public final class EasyFloat {
         public final void handleError(String message) {
             boolean error;
             String msg;
-            a.n.a.e.d_2 callbacks = config.getCallbacks();
+            OnFloatCallbacks callbacks = config.getCallbacks();
             if (callbacks != null) {
-                callbacks.d(false, message, null);
+                callbacks.createdResult(false, message, null);
             }
             if (config.getFloatCallbacks() != null) {
                 throw null;
@@ -95,11 +101,11 @@ public final class EasyFloat {
         }
 
         /**
-         * The tag defaults to "default". A tag that is already present in h_2.b is rejected
+         * The tag defaults to "default". A tag that is already present in the window map is rejected
          * through the callbacks, so a second untagged float is not created.
          */
         public final void show() {
-            h_2 manager = h_2.a;
+            FloatingWindowManager manager = FloatingWindowManager.INSTANCE;
             final Context context = this.context;
             FloatConfig config = this.config;
             String floatTag = config.getFloatTag();
@@ -107,39 +113,39 @@ public final class EasyFloat {
                 floatTag = "default";
             }
             config.setFloatTag(floatTag);
-            ConcurrentHashMap<String, a.n.a.d.d_2> windows = h_2.b;
+            ConcurrentHashMap<String, FloatingWindowHelper> windows = FloatingWindowManager.windowMap;
             String floatTag1 = config.getFloatTag();
             if (!windows.containsKey(floatTag1)) {
-                a.n.a.d.d_2 fw = new a.n.a.d.d_2(context, config);
-                a.n.a.d.g_2 callback = new a.n.a.d.g_2(config, fw);
-                if (fw.b.getShowPattern() != ShowPattern.CURRENT_ACTIVITY || fw.f() != null) {
-                    callback.a(fw.c());
+                FloatingWindowHelper fw = new FloatingWindowHelper(context, config);
+                FloatingWindowManager.CreateCallback callback = new FloatingWindowManager.CreateCallback(config, fw);
+                if (fw.config.getShowPattern() != ShowPattern.CURRENT_ACTIVITY || fw.getToken() != null) {
+                    callback.onCreate(fw.createWindow());
                     return;
                 }
 
-                // With CURRENT_ACTIVITY and a null fw.f(), creation is deferred by posting to the
+                // With CURRENT_ACTIVITY and a null fw.getToken(), creation is deferred by posting to the
                 // activity's content view.
-                Activity activity = fw.d();
+                Activity activity = fw.getActivity();
                 View contentView = activity != null ? activity.findViewById(android.R.id.content) : null;
                 if (contentView != null) {
-                    contentView.post(new a.n.a.d.b_2(callback, fw));
+                    contentView.post(new FloatingWindowManager.DeferredCreate(callback, fw));
                     return;
                 }
                 // Without an activity or a content view, the failure is reported with "Activity is
                 // null."
-                callback.a(false);
-                a.n.a.e.d_2 callbacks2 = fw.b.getCallbacks();
+                callback.onCreate(false);
+                OnFloatCallbacks callbacks2 = fw.config.getCallbacks();
                 if (callbacks2 != null) {
-                    callbacks2.d(false, "Activity is null.", null);
+                    callbacks2.createdResult(false, "Activity is null.", null);
                 }
-                if (fw.b.getFloatCallbacks() != null) {
+                if (fw.config.getFloatCallbacks() != null) {
                     throw null;
                 }
             } else {
                 String msg = "Tag exception. You need to set different EasyFloat tag.";
-                a.n.a.e.d_2 callbacks3 = config.getCallbacks();
+                OnFloatCallbacks callbacks3 = config.getCallbacks();
                 if (callbacks3 != null) {
-                    callbacks3.d(false, msg, null);
+                    callbacks3.createdResult(false, msg, null);
                 }
                 if (config.getFloatCallbacks() != null) {
                     throw null;
@@ -154,7 +160,7 @@ public final class EasyFloat {
             return this;
         }
 
-        public final FloatBuilder setLayout(int resourceId, a.n.a.e.f_2 invokeView) {
+        public final FloatBuilder setLayout(int resourceId, OnInvokeView invokeView) {
             config.setLayoutId(resourceId);
             config.setInvokeView(invokeView);
             return this;
@@ -173,7 +179,7 @@ public final class EasyFloat {
 
         /**
          * A layout id or a layout view is required. CURRENT_ACTIVITY skips the overlay permission
-         * check. Other patterns need c_2.a(context) to be true, or a permission request, which
+         * check. Other patterns need PermissionUtils.checkPermission(context) to be true, or a permission request, which
          * needs an Activity context.
          */
         public final void checkAndShow() {
@@ -182,18 +188,18 @@ public final class EasyFloat {
             } else if (config.getShowPattern() == ShowPattern.CURRENT_ACTIVITY) {
                 show();
             } else {
-                if (c_2.a(context)) {
+                if (PermissionUtils.checkPermission(context)) {
                     show();
                 } else {
                     if (context instanceof Activity) {
                         Activity activity = (Activity) context;
                         // The builder is passed through a static field before the fragment is
                         // added, so only one pending request can be held at a time.
-                        a.n.a.f.b_2.a_5 = this;
+                        PermissionFragment.onPermissionResult = this;
                         // commitAllowingStateLoss lets the commit go through even after the
                         // activity has saved its state. The fragment is tagged with the activity's
                         // local class name.
-                        activity.getFragmentManager().beginTransaction().add(new a.n.a.f.b_2(), activity.getLocalClassName()).commitAllowingStateLoss();
+                        activity.getFragmentManager().beginTransaction().add(new PermissionFragment(), activity.getLocalClassName()).commitAllowingStateLoss();
 
                     } else {
                         handleError("Context exception. Request Permission need to pass in a activity context.");
@@ -203,33 +209,33 @@ public final class EasyFloat {
         }
     }
 
-    public static final d_2 getFloatWindow(String tag) {
-        return h_2.a.a(tag, false);
+    public static final Unit getFloatWindow(String tag) {
+        return FloatingWindowManager.INSTANCE.dismiss(tag, false);
     }
 
     /**
      * Returns null when no window is registered for the tag or when its config has no layout view.
      */
     public static final View getFloatView(String tag) {
-        a.n.a.d.d_2 f = h_2.a.b(tag);
+        FloatingWindowHelper f = FloatingWindowManager.INSTANCE.getHelper(tag);
         FloatConfig config;
         if (f == null) {
             config = null;
         } else {
-            config = f.b;
+            config = f.config;
         }
         return config != null ? config.getLayoutView() : null;
     }
 
     /**
      * Uses the given context if it is an Activity. Otherwise it uses the activity held in
-     * a.n.a.g.f_2.c while that is still alive, and falls back to the given context.
+     * LifecycleUtils.activityWr while that is still alive, and falls back to the given context.
      */
     public static final FloatBuilder createBuilder(Context activity) {
         if (activity instanceof Activity) {
             return new FloatBuilder(activity);
         }
-        WeakReference<Activity> currentActivityRef = a.n.a.g.f_2.c;
+        WeakReference<Activity> currentActivityRef = LifecycleUtils.activityWr;
         Activity currentActivity = currentActivityRef == null ? null : currentActivityRef.get();
         return new FloatBuilder(currentActivity != null ? (Context) currentActivity : activity);
     }

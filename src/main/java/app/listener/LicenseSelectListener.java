@@ -20,7 +20,6 @@ public class LicenseSelectListener implements SelectLicenseFragment.LicenseListe
         this.activity = activity;
     }
 
-    @Override
     public void onLicensesSelected(List<LicenseDO> licenseDOS) {
         StringBuilder builder = new StringBuilder();
         // Every name gets a trailing separator, e.g. A and B show as "A | B | "; an empty pick

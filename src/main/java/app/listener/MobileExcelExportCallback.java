@@ -46,5 +46,6 @@ public class MobileExcelExportCallback implements Api.Callback<ExportExcelDO> {
 
     @Override
     public void onFial(int resultcode, String desc) {
+        progressDialog.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.invite.listener;
 
 import app.common.base.util.ToastUtil;
-import app.util.Outlines;
+import app.util.TextHelper;
 
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +27,7 @@ public class ShareInviteListener implements View.OnClickListener {
         builder.append("欢迎下载【").append(ToastUtil.getAppName(inviteActivity)).append("】（也可在应用商店搜索），" +
                 "下载地址： ").append(inviteActivity.downloadUrl).append(" ,安装之后记得填写我的邀请码 ");
 
-        String content = Outlines.concat(builder, inviteActivity.inviteCode, " 即可获得100元话费");
+        String content = TextHelper.appendPairAndGet(builder, inviteActivity.inviteCode, " 即可获得100元话费");
         // 这里是分享的类型
         Intent shareToIntent = new Intent(Intent.ACTION_SEND);
         shareToIntent.setType("text/plain");//纯文本

@@ -5,7 +5,7 @@ import app.net.http.HttpRequest;
 import app.user.net.UserRequestBase;
 import app.user.net.UserTypeRefB;
 import app.user.net.UserRequestCallbackB;
-import app.util.Outlines;
+import app.util.TextHelper;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +34,7 @@ public class SubmitInviteCodeListener implements View.OnClickListener {
         int userId = user.id;
         InviteCodeCallback inviteCodeCallback = new InviteCodeCallback(inviteCodeActivity);
 
-        HttpRequest request = Outlines.createParams("http://api.example/user", "/writeInviteCode");
+        HttpRequest request = TextHelper.createParams("http://api.example/user", "/writeInviteCode");
         request.addParam("user_id", String.valueOf(userId));
         request.addParam("use_invite_code", content);
         request.build();

@@ -47,7 +47,7 @@ public class AddPrefixDialog extends Dialog {
         String prefix = ContactManager.getInstance().getContactPrefix();
         EditText et_prefix_name = findViewById(R.id.et_prefix_name);
         et_prefix_name.setText(prefix);
-        String hint = "输入前缀名称(15子以内)";
+        String hint = "输入前缀名称(15字以内)";
         SpannableString ss = new SpannableString(hint);
         // The second argument makes the size 14dp, so the hint scales with screen density rather
         // than being 14 raw pixels.
