@@ -1,7 +1,7 @@
 package com.privevia.assemble.image;
 
 import lib.core.base.image.GlideImageLoader;
-import app.lib.base.image.ImageLoader;
+import lib.core.base.image.ImageLoader;
 
 import android.content.Context;
 import android.widget.ImageView;
