@@ -158,7 +158,12 @@ def main():
         if package in done:
             continue
         done.add(package)
-        entries = [(key, app[key]) for key in read_symbols(rtxt) if key in app]
+        entries = []
+        for key in read_symbols(rtxt):
+            # android:lStar became the local attr lStar (aapt 1 does not know it): keep the android_ name
+            alias = (key[0], key[1].replace("_android_lStar", "_lStar"))
+            if key in app or alias in app:
+                entries.append((key, app.get(key, app.get(alias))))
         write_r(package, entries, False)
     config = os.path.join(TARGET, "test-classes", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

@@ -1,6 +1,10 @@
 package backend;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.privevia.user.login.ui.LoginPwActivity;
+import com.taltazo.keyuanbao.R;
 
 import com.taltazo.keyuanbao.api.Api;
 
@@ -8,8 +12,11 @@ import net.client.HttpConfig;
 
 import org.junit.rules.ExternalResource;
 
+import org.robolectric.Robolectric;
+
 import java.util.function.BooleanSupplier;
 
+import app.user.UserHelper;
 import app.user.net.UserApi;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -43,6 +50,19 @@ public class BackendRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Logs in through the app's own password login screen (seed user 13957100001 / 246810 by default). */
+    public static void login(String phone, String password) throws InterruptedException {
+        LoginPwActivity screen = Robolectric.buildActivity(LoginPwActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) screen.findViewById(R.id.et_password)).setText(password);
+        screen.findViewById(R.id.btn_login).performClick();
+        waitFor(UserHelper::isLoggedIn);
+    }
+
+    public static void login() throws InterruptedException {
+        login("13957100001", "246810");
     }
 
     /** Records what reaches an Api or UserApi callback. */
