@@ -3,7 +3,8 @@
  * (sign-in, registration, security question, profile, account removal), feedback with replies, invite codes,
  * cash-out and the payment-info paths. Users are kept with their passwords, questions and tokens as given; a
  * new sign-in gives a new token, so an older session sees another token ("logged in elsewhere"). Payment
- * orders are kept and stay unpaid: nothing here makes anyone VIP.
+ * orders are kept and stay unpaid: nothing here makes anyone VIP. Also WeChat's OAuth API (api.weixin.qq.com),
+ * which the WeChat stand-in's login reaches.
  */
 package backend;
 
@@ -34,7 +35,7 @@ final class Accounts {
 
     static void register(BackendServer s) {
         JSONObject invite = s.db.getJSONObject("invite");
-        Map<String, String> smsCodes = new HashMap<>();
+        Map<String, String> smsCodes = s.smsCodes, wxTokens = new HashMap<>();
 
         s.on("/user/fetchQuestionList", r -> s.rows("questions"));
         s.on("/user/sendSMS", r -> {
@@ -43,6 +44,20 @@ final class Accounts {
             System.out.println("[backend] 短信验证码 " + phone + ": " + code);
             return null;
         });
+        // WeChat's OAuth API, for the WeChat stand-in (one WeChat account, the "wechat" entry): an auth code
+        // buys an access token, the token reads the account's profile; errors in WeChat's own form
+        s.on("/sns/oauth2/access_token", r -> {
+            JSONObject account = s.db.getJSONObject("wechat");
+            if (r.get("appid") == null || r.get("code") == null) {
+                return wx(obj("errcode", 40029, "errmsg", "invalid code"));
+            }
+            String token = UUID.randomUUID().toString().replace("-", "");
+            wxTokens.put(token, account.getString("openid"));
+            return wx(obj("access_token", token, "expires_in", 7200, "refresh_token", token + "r",
+                    "openid", account.getString("openid"), "scope", "snsapi_userinfo", "unionid", account.getString("unionid")));
+        });
+        s.on("/sns/userinfo", r -> r.get("openid") != null && r.get("openid").equals(wxTokens.get(r.get("access_token")))
+                ? wx(s.db.getJSONObject("wechat")) : wx(obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid")));
         s.on("/user/login", r -> {
             JSONObject user = registered(s, phone(r));
             if (!r.need("password").equals(user.getString("password"))) {
@@ -244,6 +259,10 @@ final class Accounts {
                     + URLEncoder.encode(content, "UTF-8") + "&charset=utf-8&method=alipay.trade.app.pay&timestamp="
                     + URLEncoder.encode(now(), "UTF-8") + "&version=1.0";
         });
+    }
+
+    static BackendServer.Raw wx(JSONObject body) {
+        return new BackendServer.Raw(200, BackendServer.JSON_TYPE, body.toJSONString().getBytes(StandardCharsets.UTF_8));
     }
 
     static String phone(Req r) {

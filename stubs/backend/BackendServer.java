@@ -109,6 +109,8 @@ public class BackendServer {
     public final JSONObject db;
     public final Map<String, Handler> routes = new HashMap<>();
     public final Map<String, byte[]> files = new HashMap<>();
+    /** The last SMS code sent to each phone (also printed), until it is used. */
+    public final Map<String, String> smsCodes = new HashMap<>();
     int lastId = 1000;
     HttpServer http;
 

@@ -41,6 +41,21 @@ final class Catalog {
     static final String COMPANY_COLUMNS = "company_name:企业名称,legal_person:法定代表人,open_status:经营状态,"
             + "reg_money:注册资本(万),telephone:电话,planephone:手机,email:邮箱,reg_address:注册地址,scrope:经营范围";
 
+    /** A 320x240 PNG in one colour. */
+    static byte[] picture(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(320, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics graphics = image.getGraphics();
+        graphics.setColor(new java.awt.Color(rgb));
+        graphics.fillRect(0, 0, 320, 240);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
     static void register(BackendServer s) {
         JSONObject db = s.db;
         s.on("/basetuoke/fetchAppConfig", r -> Collections.singletonList(
@@ -112,6 +127,13 @@ final class Catalog {
             }
             return obj("count", hits.size(), "page", index, "pageSize", s.pageSize(), "list", list);
         });
+        // place photos (the real ones lie on the map provider's servers): a picture for each photo url, under /files/
+        for (JSONObject poi : s.rows("pois")) {
+            for (Object photo : poi.getJSONArray("photos")) {
+                String url = ((JSONObject) photo).getString("url");
+                s.files.put(url.substring(url.lastIndexOf('/') + 1), picture(url.hashCode()));
+            }
+        }
         s.paged("/handkeyuan/searchMapTrace", "pois", "pageNumber", "pname~pname", "cityname~cityname", "adname~adname",
                 "name~name", "type^typecode|type");
 
@@ -295,12 +317,22 @@ final class Catalog {
             String owner = place(s, seg.getString("city_code"))[1] + s.db.getJSONObject("corps").getString(seg.getString("corp"));
             for (int i = 10000; i < 20000; i++) {
                 String telephone = prefix + String.valueOf(i).substring(1);
-                if ((end == null || telephone.endsWith(end)) && (contains == null || telephone.contains(contains))) {
+                if ((end == null || telephone.endsWith(end)) && (contains == null || containsAny(telephone, contains))) {
                     out.add(obj("name", owner, "telephone", telephone));
                 }
             }
         }
         return out;
+    }
+
+    /** Whether the number holds one of the patterns (the pretty-number screen joins them with ";"). */
+    static boolean containsAny(String telephone, String patterns) {
+        for (String pattern : patterns.split(";")) {
+            if (!pattern.trim().isEmpty() && telephone.contains(pattern.trim())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** {province, city} of a phone-number city code. */

@@ -23,8 +23,11 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static final Set<Class<?>> created = new HashSet<>();
 
-    public static void initialize(Context ctx) {
+    /** Each start of the app (each Application) opens its own database. */
+    public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        database = null;
+        created.clear();
     }
 
     public static FluentQuery where(String... conditions) {
@@ -75,14 +78,18 @@ public class LitePal {
         return fields;
     }
 
-    /** The object's stored fields as column values. */
-    public static ContentValues toValues(Object model) {
+    /**
+     * The object's stored fields as column values. As in LitePal, null fields are left out, and so are
+     * fields at their default value (0, false) when skipDefaults is set (update(id)).
+     */
+    public static ContentValues toValues(Object model, boolean skipDefaults) {
         ContentValues values = new ContentValues();
         try {
             for (Field field : columns(model.getClass())) {
                 Object value = field.get(model);
-                if (value == null) {
-                    values.putNull(field.getName());
+                if (value == null || skipDefaults && (Boolean.FALSE.equals(value)
+                        || value instanceof Number && ((Number) value).doubleValue() == 0)) {
+                    continue;
                 } else if (value instanceof Boolean) {
                     values.put(field.getName(), (Boolean) value ? 1 : 0);
                 } else {

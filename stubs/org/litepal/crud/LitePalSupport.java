@@ -1,5 +1,6 @@
 // Stand-in for LitePal's model base class (see org/litepal/LitePal.java): save, update and
-// saveOrUpdate write the object's stored fields to its table in Android's SQLite.
+// saveOrUpdate write the object's stored fields to its table in Android's SQLite. As in LitePal,
+// save and saveOrUpdate leave null fields unwritten, and update(id) also fields at 0 or false.
 package org.litepal.crud;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -38,9 +39,9 @@ public class LitePalSupport {
     public boolean save() {
         SQLiteDatabase db = LitePal.getDatabase(getClass());
         if (baseObjId > 0) {
-            return update(baseObjId) > 0;
+            return write(baseObjId, false) > 0;
         }
-        long id = db.insert(getClass().getSimpleName(), null, LitePal.toValues(this));
+        long id = db.insert(getClass().getSimpleName(), null, LitePal.toValues(this, false));
         if (id > 0) {
             assignId(id);
         }
@@ -49,7 +50,11 @@ public class LitePalSupport {
 
     /** Writes the object's stored fields to the row with this id; returns the rows changed. */
     public int update(long id) {
-        return LitePal.getDatabase(getClass()).update(getClass().getSimpleName(), LitePal.toValues(this),
+        return write(id, true);
+    }
+
+    private int write(long id, boolean skipDefaults) {
+        return LitePal.getDatabase(getClass()).update(getClass().getSimpleName(), LitePal.toValues(this, skipDefaults),
                 "id = ?", new String[]{String.valueOf(id)});
     }
 
@@ -64,7 +69,7 @@ public class LitePalSupport {
             return save();
         }
         for (LitePalSupport row : rows) {
-            update(row.baseObjId);
+            write(row.baseObjId, false);
             assignId(row.baseObjId);
         }
         return true;

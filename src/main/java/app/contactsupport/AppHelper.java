@@ -20,7 +20,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.bumptech.glide.Glide;
 import com.privevia.user.feedback.FeedbackActivity;
-import com.privevia.user.login.ui.LoginPwActivity;
+import com.privevia.user.login.ui.LoginBaseActivity;
 import com.taltazo.keyuanbao.ui.dialog.PhoneCallSelectDialog;
 
 import java.io.File;
@@ -37,7 +37,7 @@ public class AppHelper {
     public static AMapLocation currentLocation;
 
     public static void startLogin(Context context) {
-        start(context, LoginPwActivity.class);
+        LoginBaseActivity.startLogin(context, null, true, true, true);
     }
 
     public static void toLogin(Context context) { startLogin(context); }

@@ -34,6 +34,8 @@ public final class PoiFavoriteClickListener implements View.OnClickListener {
             // The match is on POI id and user id together, so each user keeps a separate record of
             // the same POI.
             poiDB.saveOrUpdate("poiId = ? and userId = ?", poiDB.getPoiId(), String.valueOf(UserHelper.getLoginUser().id));
+            // The row is bound again, so it shows "已关注" at once.
+            listAdapter.notifyDataSetChanged();
         } else {
             // When logged out, nothing is saved.
             AppHelper.startLogin(listAdapter.context);

@@ -31,5 +31,7 @@ public final class PoiFollowClickListener implements View.OnClickListener {
 		poiDB.setUserId(String.valueOf(UserHelper.getLoginUser().id));
 		// The key is poiId plus userId, so each user keeps at most one row per POI.
 		poiDB.saveOrUpdate("poiId = ? and userId = ?", poiDB.getPoiId(), String.valueOf(UserHelper.getLoginUser().id));
+		// The row is bound again, so it shows "已关注" at once.
+		listAdapter2.notifyDataSetChanged();
 	}
 }

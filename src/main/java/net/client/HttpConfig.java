@@ -16,7 +16,8 @@ import okhttp3.Interceptor;
 /**
  * Settings the shared OkHttpClient is built from (filled by HttpInitializer.initHttp), and the one
  * setting that says where the backend lives: every URL on a host the code names for its backend or
- * its web pages is sent to backendUrl() instead, with the same path and query.
+ * its web pages (and WeChat's OAuth API, whose part the replacement plays) is sent to backendUrl() instead,
+ * with the same path and query.
  */
 public class HttpConfig {
 
@@ -24,7 +25,7 @@ public class HttpConfig {
     public static final String BACKEND_URL_PROPERTY = "keyuanbao.backend.url";
     public static final String DEFAULT_BACKEND_URL = "http://127.0.0.1:8080";
     public static final String[] BACKEND_HOSTS = {"api.example", "userservice.example", "server.example",
-            "api.service.example", "api.payserver.example", "cms.example", "pages.example"};
+            "api.service.example", "api.payserver.example", "cms.example", "pages.example", "api.weixin.qq.com"};
 
     /** The backend address, e.g. "http://127.0.0.1:8080"; null means the system property or the default. */
     public static volatile String backendUrl;

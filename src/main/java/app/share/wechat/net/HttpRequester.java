@@ -6,6 +6,7 @@ import android.os.Message;
 import android.util.Log;
 
 import net.client.HttpClientHolder;
+import net.client.HttpConfig;
 
 import okhttp3.Request;
 import okhttp3.Response;
@@ -21,7 +22,7 @@ public class HttpRequester {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try (Response response = HttpClientHolder.getClient().newCall(new Request.Builder().url(url).get().build()).execute()) {
+                try (Response response = HttpClientHolder.getClient().newCall(new Request.Builder().url(HttpConfig.mapUrl(url)).get().build()).execute()) {
                     String body = response.body() == null ? "" : response.body().string();
                     Message msg = Message.obtain(handler, what);
                     Bundle data = new Bundle();

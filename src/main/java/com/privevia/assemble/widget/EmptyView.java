@@ -10,14 +10,18 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * "暂无数据" placeholder for a list: showEmpty hides the views given to setView and shows itself,
- * hideEmpty does the opposite. Hidden until the first showEmpty.
+ * "暂无数据" placeholder for a list: showEmpty shows it instead of the views given to setView while the
+ * list (the first of them) has no rows, following later changes of its rows; hideEmpty shows the views.
+ * Hidden until the first showEmpty.
  */
 public class EmptyView extends FrameLayout {
     public View[] contentViews = new View[0];
     public TextView textView;
+    public RecyclerView.Adapter<?> watched;
+    public boolean showing;
 
     public EmptyView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -35,13 +39,39 @@ public class EmptyView extends FrameLayout {
     }
 
     public void showEmpty() {
-        for (View view : contentViews) {
-            view.setVisibility(GONE);
+        showing = true;
+        RecyclerView.Adapter<?> adapter = contentViews.length > 0 && contentViews[0] instanceof RecyclerView
+                ? ((RecyclerView) contentViews[0]).getAdapter() : null;
+        if (adapter != null && adapter != watched) {
+            watched = adapter;
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    if (showing) {
+                        showEmpty();
+                    }
+                }
+
+                @Override
+                public void onItemRangeInserted(int positionStart, int itemCount) {
+                    onChanged();
+                }
+
+                @Override
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    onChanged();
+                }
+            });
         }
-        setVisibility(VISIBLE);
+        boolean empty = adapter == null || adapter.getItemCount() == 0;
+        for (View view : contentViews) {
+            view.setVisibility(empty ? GONE : VISIBLE);
+        }
+        setVisibility(empty ? VISIBLE : GONE);
     }
 
     public void hideEmpty() {
+        showing = false;
         for (View view : contentViews) {
             view.setVisibility(VISIBLE);
         }

@@ -278,6 +278,7 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
         // The order is longitude first, then latitude, for example "120.15,30.28".
         String location = map.getMyLocation().getLongitude() + "," + map.getMyLocation().getLatitude();
         collectionButton.setText("停止采集");
+        collectionButton.setTag(true);
         collectionButton.setBackgroundColor(ContextCompat.getColor(activity, R.color.red));
         CityCustomerSearchTask task1 = new CityCustomerSearchTask(this, keyword, location);
         MainThread.executor.execute(task1);
@@ -310,10 +311,9 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                 }else {//设置为采集中
                     requestPermissionsAndSearch();
                 }
-                // The tag flips after either branch, even if startCollecting returns early while
-                // waiting for a location fix. True means the button currently offers "stop", so
-                // the next click stops collecting.
-                collectionButton.setTag(!tag);
+                // True means the button currently offers "stop", so the next click stops
+                // collecting; startCollecting sets it once collecting really starts.
+                if (tag) collectionButton.setTag(false);
                 break;
             case R.id.iv_detail_back:
                 finish();

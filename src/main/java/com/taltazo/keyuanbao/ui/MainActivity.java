@@ -25,6 +25,8 @@ import androidx.fragment.app.FragmentTabHost;
 
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.fragment.GongxuFragment;
+import com.taltazo.keyuanbao.ui.fragment.HistoryFragment;
+import com.taltazo.keyuanbao.ui.fragment.IndexFragment;
 import com.taltazo.keyuanbao.ui.fragment.HomeFragment;
 import com.taltazo.keyuanbao.ui.fragment.MyFragment;
 import com.privevia.user.api.domain.UserDO;
@@ -40,17 +42,19 @@ public class MainActivity extends AppCompatActivity implements TabHost.OnTabChan
     public FragmentTabHost tabHost;
 
     public Class[] fragmentClasses =  // 所有的fragment的class,与下面的标题图标数据对应
-            {HomeFragment.class,GongxuFragment.class,MyFragment.class};
+            {HomeFragment.class,GongxuFragment.class,MyFragment.class,IndexFragment.class,HistoryFragment.class};
     public int[] tabIcons = {
             R.drawable.tab_index_selector,
             R.drawable.tab_gongxu_selector,
-            R.drawable.tab_mine_selector
+            R.drawable.tab_mine_selector,
+            R.drawable.tab_index_selector,
+            R.drawable.timeline_icon_search
     };
     /**
      * Titles also serve as tab ids through newTabSpec, and onTabChanged maps an id back to its
      * index, so they must stay unique.
      */
-    public String[] tabTitles = {"首页","供需","我的"}; // 所有的标题
+    public String[] tabTitles = {"首页","供需","我的","搜索","历史"}; // 所有的标题
 
    public int selectedTabIndex;
 

@@ -128,9 +128,9 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                             listView.setLoadMoreEnabled(true);
                             // 结束刷新状态
                             listView.finishRefresh();
-                            // init true replaces the list, false appends. onCreate passes false,
-                            // which appends to the empty list.
-                            if(init){
+                            // init false (first load, refresh) replaces the list, true (load-more,
+                            // as the refresh listener passes it) appends.
+                            if(!init){
                                 adapter.setData(result.list);
                             }else {
                                 adapter.addData(result.list);

@@ -149,13 +149,13 @@ public class HistoryFragment extends Fragment {
 
             if( "export_excel".equals(entity.getType()) ){
                 imageView.setImageResource( R.drawable.timeline_icon_export );
-                TextHelper.appendAndSetText( new StringBuilder().append( "" ), historyDO.excel_path, titleTextView );
+                TextHelper.appendAndSetText( new StringBuilder().append( "导出Excel：" ), historyDO.excel_path, titleTextView );
             }else if( "search_company".equals(entity.getType())  ){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
-                titleTextView.setText( "" );
+                titleTextView.setText( "采集 企业数据" );
             }else if( "search_zhaopin".equals( entity.getType() ) ){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
-                titleTextView.setText( "" + historyDO.toZhaopinString() );
+                titleTextView.setText( "采集 招聘数据：" + historyDO.toZhaopinString() );
 
             }else if( "search_map".equals(entity.getType())){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
@@ -163,19 +163,19 @@ public class HistoryFragment extends Fragment {
 
             }else if( "search_aicaigou".equals(entity.getType())  ){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
-                titleTextView.setText( "" + historyDO.toAicaigouString() );
+                titleTextView.setText( "采集 爱采购数据：" + historyDO.toAicaigouString() );
             }else if( "search_alibaba".equals( entity.getType() )  ){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
-                titleTextView.setText( "" +  historyDO.toAlibabaString());
+                titleTextView.setText( "采集 阿里巴巴数据：" +  historyDO.toAlibabaString());
             }else if( "send_email".equals( entity.getType() )   ){
                 imageView.setImageResource( R.drawable.company_icon_detail_mail );
-                titleTextView.setText( "" );
+                titleTextView.setText( "发送邮件" );
             }else if( "send_sms".equals( entity.getType() ) ){
                 imageView.setImageResource( R.drawable.contact_icon_sms );
-                titleTextView.setText( "" );
+                titleTextView.setText( "发送短信" );
             }else if(   "search_mobile".equals( entity.getType() ) ){
                 imageView.setImageResource( R.drawable.timeline_icon_search );
-                titleTextView.setText(  "" + historyDO.toMobileString() );
+                titleTextView.setText(  "采集 运营商数据：" + historyDO.toMobileString() );
             }
 
             dateTextView.setText( entity.getCreate_time() );

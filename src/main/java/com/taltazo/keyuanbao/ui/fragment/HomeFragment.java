@@ -7,6 +7,7 @@ import app.home.listener.HomeCompanyClickListener;
 import app.home.listener.HomeMapClickListener;
 import app.home.listener.HomeMobileClickListener;
 import app.home.listener.LocationPermissionListener;
+import app.home.listener.NearbyMoreClickListener;
 import app.contactsupport.AppHelper;
 import lib.core.base.image.ImageLoader;
 import app.permission.core.runtime.PermissionRequest;
@@ -107,6 +108,9 @@ public class HomeFragment extends Fragment {
         //城市快速搜索
         LinearLayout cityLayout = rootView.findViewById(R.id.city_ll);
         cityLayout.setOnClickListener(new HomeCityCustomerClickListener(this));
+
+        //附近商家：更多
+        rootView.findViewById(R.id.tv_more).setOnClickListener(new NearbyMoreClickListener(this));
 
         // 申请定位、电话状态和存储权限
         FragmentPermissionHost permissionHost = new FragmentPermissionHost(this);
