@@ -38,6 +38,9 @@ final class Catalog {
             "IllegalPay:illegal", "StockFreeze", "SetCaseInfo", "Financem:finance"};
     static final String[] DETAILS = {"ProductCopyright", "DistrustPerson", "ExecutePerson", "LimitHighPay",
             "SoftwareCopyright", "Patent", "Brand"};
+    /** The 有/无 filters of the company search: FilterParamsDO field and its name. */
+    static final String[] HAVE = {"brand:商标", "patent:专利", "websiteRecords:网站备案", "software_copyright:软件著作权",
+            "productionCopyright:作品著作权", "app:APP", "web:官网", "microblog:微博", "wXOfficialAccounts:微信公众号"};
     static final String COMPANY_COLUMNS = "company_name:企业名称,legal_person:法定代表人,open_status:经营状态,"
             + "reg_money:注册资本(万),telephone:电话,planephone:手机,email:邮箱,reg_address:注册地址,scrope:经营范围";
 
@@ -173,8 +176,31 @@ final class Catalog {
             s.user(r);
             return new Raw(200, "application/vnd.ms-excel", BackendServer.xls(companies(s, r), COMPANY_COLUMNS));
         });
-        s.on("/basetuoke/fetchConpanySearchParam", r -> obj(
-                "listCompanyType", options(s, "company_type"), "listOpenStatus", options(s, "open_status")));
+        s.on("/basetuoke/fetchConpanySearchParam", r -> {
+            JSONObject out = (JSONObject) db.getJSONObject("companySearchParam").clone();
+            out.putAll(obj("listCompanyType", options(s, "company_type"), "listOpenStatus", options(s, "open_status"),
+                    "financeInformationList", options(records(s, "finance"), "finance_round", "name"),
+                    "licenseList", options(records(s, "license"), "license_name", "name")));
+            for (String have : HAVE) {
+                out.put(have.split(":")[0], obj("name", have.split(":")[1], "listHave", JSON.parseArray(out.getString("listHave"))));
+            }
+            List<JSONObject> provinces = new ArrayList<>();
+            for (JSONObject province : s.rows("gaodeCitys")) {
+                List<JSONObject> cities = new ArrayList<>();
+                for (Object c : province.getJSONArray("list")) {
+                    List<JSONObject> counties = new ArrayList<>();
+                    for (Object county : ((JSONObject) c).getJSONArray("list")) {
+                        if (((JSONObject) county).getString("adcode").length() == 6) {
+                            counties.add(obj("county", ((JSONObject) county).get("name"), "county_code", ((JSONObject) county).get("adcode")));
+                        }
+                    }
+                    cities.add(obj("city", ((JSONObject) c).get("name"), "city_code", ((JSONObject) c).get("adcode"), "listCounty", counties));
+                }
+                provinces.add(obj("province", province.get("name"), "province_code", province.get("adcode"), "listCity", cities));
+            }
+            out.put("listCity", provinces);
+            return out;
+        });
         s.on("/basetuoke/searchCompanyDetail", r -> {
             List<JSONObject> found = select(s.rows("companies"), r, "company_name=company_name", "province_code=province_code");
             String name = r.need("company_name");
@@ -377,21 +403,55 @@ final class Catalog {
                 query.params.put(key, String.join("|", list.getJSONArray("list").toJavaList(String.class)));
             }
         }
+        // keywords look into the business scope only when company_scope is sent (同时搜索经营范围)
+        String scope = param.getJSONObject("company_scope") == null ? "" : "|scrope";
         List<JSONObject> out = select(s.rows("companies"), query, "province_code^province_code", "city_code^city_code",
-                "company_name~company_name", "company_keyword~company_name|scrope|industry", "company_type=company_type",
+                "company_name~company_name", "company_keyword~company_name|industry" + scope, "company_type=company_type",
                 "open_status=open_status");
-        JSONObject rmb = param.getJSONObject("reg_money") == null ? null : param.getJSONObject("reg_money").getJSONObject("rmb");
-        if (rmb != null) {
-            double low = rmb.getDoubleValue("start"), high = rmb.get("end") == null ? Double.MAX_VALUE : rmb.getDoubleValue("end");
-            out.removeIf(company -> company.getDoubleValue("reg_money") < low || company.getDoubleValue("reg_money") > high);
+        for (String money : new String[]{"reg_money", "real_money"}) {
+            JSONObject rmb = param.getJSONObject(money) == null ? null : param.getJSONObject(money).getJSONObject("rmb");
+            if (rmb != null) {
+                // a preset's value reads "low-high" (high may be empty); typed bounds come as start and end
+                String[] preset = (rmb.getString("value") == null ? "-" : rmb.getString("value")).split("-", -1);
+                double low = rmb.get("start") != null ? rmb.getDoubleValue("start") : preset[0].isEmpty() ? 0 : Double.parseDouble(preset[0]);
+                double high = rmb.get("end") != null ? rmb.getDoubleValue("end") : preset[1].isEmpty() ? Double.MAX_VALUE : Double.parseDouble(preset[1]);
+                out.removeIf(company -> company.getDoubleValue(money) < low || company.getDoubleValue(money) > high);
+            }
+        }
+        JSONObject open = param.getJSONObject("open_date") == null ? new JSONObject() : param.getJSONObject("open_date");
+        String from = open.getJSONObject("start_date") == null ? "" : open.getJSONObject("start_date").getString("value");
+        String to = open.getJSONObject("end_date") == null ? "9" : open.getJSONObject("end_date").getString("value");
+        out.removeIf(company -> company.getString("start_date").compareTo(from) < 0 || company.getString("start_date").compareTo(to) > 0);
+        JSONObject contact = param.getJSONObject("contact");
+        for (String field : contact == null || contact.getJSONArray("list") == null ? new ArrayList<String>()
+                : contact.getJSONArray("list").toJavaList(String.class)) {
+            out.removeIf(company -> company.getString(field) == null || company.getString(field).isEmpty());
+        }
+        // 有/无 a kind of record ("1"/"0"); finance rounds and licences by name
+        for (String key : new String[]{"brand", "patent", "icp", "software_copyright", "product_copyright", "app", "weibo",
+                "wechat", "finance:finance_round", "license:license_name"}) {
+            String kind = key.split(":")[0];
+            JSONObject have = param.getJSONObject(kind);
+            List<String> names = have == null || have.getJSONArray("list") == null ? null : have.getJSONArray("list").toJavaList(String.class);
+            if (have != null && (names == null ? have.getString("value") != null : !names.isEmpty())) {
+                out.removeIf(company -> {
+                    long n = records(s, kind).stream().filter(record -> record.getString("company_name").equals(company.getString("company_name"))
+                            && (names == null || names.contains(record.getString(key.split(":")[1])))).count();
+                    return names != null ? n == 0 : (n > 0) != "1".equals(have.getString("value"));
+                });
+            }
         }
         return out;
     }
 
     static List<JSONObject> options(BackendServer s, String field) {
+        return options(s.rows("companies"), field, field);
+    }
+
+    static List<JSONObject> options(List<JSONObject> rows, String field, String as) {
         List<JSONObject> out = new ArrayList<>();
-        for (String value : distinct(s.rows("companies"), field)) {
-            out.add(obj("id", out.size() + 1, field, value));
+        for (String value : distinct(rows, field)) {
+            out.add(obj("id", out.size() + 1, as, value));
         }
         return out;
     }

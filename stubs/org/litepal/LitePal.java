@@ -26,6 +26,9 @@ public class LitePal {
     /** Each start of the app (each Application) opens its own database. */
     public static synchronized void initialize(Context ctx) {
         context = ctx.getApplicationContext();
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         database = null;
         created.clear();
     }

@@ -26,11 +26,11 @@ public class MapSearchNavigationClickListener implements View.OnClickListener {
         // A missing or malformed location, or a failure to open navigation, is only logged, and
         // the tap then does nothing.
         try {
-            // The first comma-separated part is read as latitude and the second as longitude, e.g.
-            // "30.1,120.2" gives 30.1 and 120.2.
+            // The location is "lng,lat", so the second part is the latitude and the first the longitude,
+            // e.g. "120.2,30.1" gives 30.1 and 120.2.
             String[] split = activity.gaodeDO.location.split(",");
-            double latitude = Double.parseDouble(split[0]);
-            double longitude = Double.parseDouble(split[1]);
+            double latitude = Double.parseDouble(split[1]);
+            double longitude = Double.parseDouble(split[0]);
             // 终点坐标
             final LatLng end = new LatLng(latitude, longitude);
             // poi终点

@@ -38,7 +38,7 @@ public class ContactsProvider2 extends ContentProvider {
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        long id = db.insert(table(uri), null, values);
+        long id = db.insert(table(uri), "_id", values);
         if (StructuredName.CONTENT_ITEM_TYPE.equals(values.getAsString("mimetype"))) {
             String name = values.containsKey("data1") ? values.getAsString("data1") : values.getAsString("data2");
             db.execSQL("UPDATE raw_contacts SET display_name = ? WHERE _id = ?", new Object[]{name, values.getAsLong("raw_contact_id")});

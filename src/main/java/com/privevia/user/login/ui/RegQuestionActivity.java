@@ -105,10 +105,10 @@ public class RegQuestionActivity extends RegBaseActivity {
     }
 
     /**
-     * 注册成功，进入首页
+     * 注册成功，回到首页（已打开的首页，注册页面都关闭）
      */
     public void goToMain() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 }
