@@ -23,7 +23,6 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import static backend.BackendServer.Fail;
-import static backend.BackendServer.Handler;
 import static backend.BackendServer.Req;
 import static backend.BackendServer.newestFirst;
 import static backend.BackendServer.now;
@@ -179,7 +178,7 @@ final class Accounts {
             s.user(r);
             return s.db.get("cashConfig");
         });
-        Handler withdraw = r -> {
+        s.on("/user/cashWithdraw", r -> {
             JSONObject user = s.user(r), config = s.db.getJSONObject("cashConfig"), wallet = user.getJSONObject("userGoldDO");
             int cash = r.num("cash", 0), gold = r.num("goldcoin", 0);
             if (!config.getBooleanValue("open")) {
@@ -195,9 +194,7 @@ final class Accounts {
             wallet.put("gold", wallet.getIntValue("gold") - gold);
             cashRecord(s, user, gold, cash);
             return user;
-        };
-        s.on("/user/cashWithdraw", withdraw);
-        s.on("/user/cashApply", withdraw);
+        });
         s.on("/user/fetchCashRecord", r -> {
             s.user(r);
             return newestFirst(select(s.rows("cashRecords"), r, "user_id=user_id"));

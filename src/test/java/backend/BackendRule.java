@@ -1,7 +1,12 @@
 package backend;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privevia.user.login.ui.LoginPwActivity;
 import com.taltazo.keyuanbao.R;
@@ -13,6 +18,7 @@ import net.client.HttpConfig;
 import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +43,14 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         HttpConfig.backendUrl = null;
+        UserHelper.loginUser = null; // a static cache: the next test starts logged out, as its fresh storage says
+        try { // FileProvider caches its roots per authority; each test has new directories
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 
@@ -63,6 +77,30 @@ public class BackendRule extends ExternalResource {
 
     public static void login() throws InterruptedException {
         login("13957100001", "246810");
+    }
+
+    /** Loads the app config the way MyApp does at its start (which under a test runs before this server is up). */
+    public static void loadAppConfig() throws InterruptedException {
+        new app.api.json.AppConfigRequester().loadAppConfig();
+        waitFor(() -> !app.common.base.util.ToastUtil.getConfig("mobile_count").isEmpty());
+    }
+
+    /** Creates (setup) the next activity of that class the app has started (earlier starts are passed over); fails if none. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return Robolectric.buildActivity(type, intent).setup().get();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
+    }
+
+    /** The view of one row of a list, after a layout pass tall enough to bind every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Records what reaches an Api or UserApi callback. */

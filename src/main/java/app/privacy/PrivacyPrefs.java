@@ -10,10 +10,8 @@ import com.taltazo.keyuanbao.app.MyApp;
 public class PrivacyPrefs {
     public static SharedPreferences preferences;
 
-    /** Opens the preferences once; MyApp.appContext must be set. */
+    /** Opens the preferences of the running app (MyApp.appContext must be set). */
     public static void init() {
-        if (preferences == null) {
-            preferences = MyApp.appContext.getSharedPreferences("privacy", 0);
-        }
+        preferences = MyApp.appContext.getSharedPreferences("privacy", 0);
     }
 }

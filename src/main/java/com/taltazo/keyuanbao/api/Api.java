@@ -1057,6 +1057,7 @@ public class Api extends HttpRequester {
      */
     public void fetchUserVipPrice(final Callback<VipPriceDO> callback) {
         HttpRequest request = new HttpRequest(ToastUtil.buildUrl("http://api.example/handkeyuan/fetchUserVipPrice"), 2);
+        request.build();
         request(request, new TypeReference<ApiResult<VipPriceDO>>() {
         }, new HttpCallback<VipPriceDO>() {
 

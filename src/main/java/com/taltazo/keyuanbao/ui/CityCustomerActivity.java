@@ -415,7 +415,7 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                             ToastUtils.show("请选择需要导出的客户");
                         }
                         // selectedCount is recomputed only in the select-all branch above.
-                        if (selectedCount <= 0) {
+                        if (adapter.getSelectedItems().size() <= 0) {
                             ToastUtils.show("请选择需要导出的客户");
                         } else {
                             if (UserHelper.isLoggedIn()) {

@@ -14,6 +14,7 @@ public class DeleteCallback implements ContactManager.ActionCallback  {
         ListAdapter listAdapter = confirmListener.deleteListener.adapter;
         int position = confirmListener.deleteListener.position;
         listAdapter.items.remove(position);
+        confirmListener.deleteListener.activity.allContacts.remove(confirmListener.deleteListener.contact);
         listAdapter.notifyItemRemoved(position);
         if (position != listAdapter.items.size()){ // 如果移除的是最后一个，忽略
             listAdapter.notifyItemRangeChanged(position, listAdapter.items.size()-position);

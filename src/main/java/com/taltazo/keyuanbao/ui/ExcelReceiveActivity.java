@@ -134,7 +134,7 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                         if (providerInfos != null) {
                             for (ProviderInfo providerInfo : providerInfos) {
                                 if (uri.getAuthority().equals(providerInfo.authority)) {
-                                    providerInfo.name.equalsIgnoreCase(className);
+                                    if (!providerInfo.name.equalsIgnoreCase(className)) break;
                                     Object pathStrategy = null;
                                     try {
                                         Method getPathStrategy =

@@ -13,7 +13,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +21,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.Api;
 import com.taltazo.keyuanbao.api.CouponDO;
+import com.taltazo.keyuanbao.api.VipPriceDO;
 
 /**
- * VIP center: the member's end date, three plans (1 year, 3 years, long-term) priced by the app
- * config keys vip_price_1year / vip_price_3year / vip_price_long, an optional coupon that lowers
- * the price, and payment through PayActivity.
+ * VIP center: the member's end date, four plans (1, 2, 3 years, long-term) priced by the server
+ * (Api.fetchUserVipPrice), an optional coupon that lowers the price, and payment through PayActivity.
  */
 public class VipCenterActivity extends AppCompatActivity {
 
@@ -35,8 +34,9 @@ public class VipCenterActivity extends AppCompatActivity {
     public TextView vipEndText;
     public View[] planViews;
     public TextView[] planPriceViews;
-    public final String[] planKeys = {"vip_price_1year", "vip_price_3year", "vip_price_long"};
-    public final int[] planYears = {1, 3, 0};
+    /** The server's prices per plan, null until loaded. */
+    public VipPriceDO.PriceDO[] planPrices = new VipPriceDO.PriceDO[4];
+    public final int[] planYears = {1, 2, 3, 0};
     public int planIndex = 0;
     public View couponLayout;
     public TextView couponCodeView;
@@ -72,11 +72,10 @@ public class VipCenterActivity extends AppCompatActivity {
             }
         });
         vipEndText = findViewById(R.id.tv_vip_end);
-        planViews = new View[]{findViewById(R.id.layout_plan_1year), findViewById(R.id.layout_plan_3year), findViewById(R.id.layout_plan_long)};
-        planPriceViews = new TextView[]{findViewById(R.id.tv_price_1year), findViewById(R.id.tv_price_3year), findViewById(R.id.tv_price_long)};
+        planViews = new View[]{findViewById(R.id.layout_plan_1year), findViewById(R.id.layout_plan_2year), findViewById(R.id.layout_plan_3year), findViewById(R.id.layout_plan_long)};
+        planPriceViews = new TextView[]{findViewById(R.id.tv_price_1year), findViewById(R.id.tv_price_2year), findViewById(R.id.tv_price_3year), findViewById(R.id.tv_price_long)};
         for (int i = 0; i < planViews.length; i++) {
             final int index = i;
-            planPriceViews[i].setText("¥" + planPrice(i));
             planViews[i].setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -96,18 +95,24 @@ public class VipCenterActivity extends AppCompatActivity {
 
         loadingDialog.show();
         new Api().fetchUserVipInfo(String.valueOf(UserHelper.getLoginUser().getId()), new VipInfoCallback(this));
+        new Api().fetchUserVipPrice(new Api.Callback<VipPriceDO>() {
+            @Override
+            public void onSuccess(VipPriceDO prices) {
+                if (prices != null) {
+                    planPrices = new VipPriceDO.PriceDO[]{prices.vip_1_year, prices.vip_2_year, prices.vip_3_year, prices.vip_long_year};
+                    updateView();
+                }
+            }
+
+            @Override
+            public void onFial(int code, String msg) {
+                ToastUtil.show(msg);
+            }
+        });
     }
 
     public double planPrice(int index) {
-        String value = ToastUtil.getConfig(planKeys[index]);
-        if (TextUtils.isEmpty(value)) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
+        return planPrices[index] == null ? 0 : planPrices[index].nowPrice;
     }
 
     /**
@@ -115,6 +120,7 @@ public class VipCenterActivity extends AppCompatActivity {
      */
     public void updateView() {
         for (int i = 0; i < planViews.length; i++) {
+            planPriceViews[i].setText(planPrices[i] == null ? "" : "¥" + planPrice(i));
             planViews[i].setBackgroundColor(i == planIndex ? Color.parseColor("#FFFFF3E0") : Color.parseColor("#FFF6F6F6"));
         }
         isLongVip = planYears[planIndex] == 0;

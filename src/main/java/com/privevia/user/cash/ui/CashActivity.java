@@ -7,9 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.TypeReference;
 import com.privevia.assemble.base.BaseActivity;
-import com.privevia.network.api.smart.ApiResult;
 import com.privevia.user.adapter.RecyclerAdapter;
 import com.privevia.user.api.domain.CashConfigDO;
 import com.privevia.user.api.domain.UserDO;
@@ -20,11 +18,8 @@ import app.cash.listener.CashConfigCallback;
 import app.cash.listener.CashRecordOpenListener;
 import app.cash.listener.CashWithdrawCallback;
 import app.common.base.util.ToastUtil;
-import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import app.user.net.CashApi;
-import app.user.net.UserRequestBase;
-import net.jalvovia.callback.HttpCallback;
 
 /**
  * 提现：选一个面额，用金币兑换
@@ -35,29 +30,6 @@ public class CashActivity extends BaseActivity {
     public CashCardAdapter adapter;
     public UserDO user;
     public TextView withdrawButton;
-
-    /**
-     * 提现接口的请求，结果交给 CashApi.MessageCallback（失败只带消息）
-     */
-    public static <T> void request(HttpRequest request, TypeReference<ApiResult<T>> type,
-                                   final CashApi.MessageCallback callback) {
-        request.build();
-        new UserRequestBase().request(request, type, new HttpCallback<T>() {
-            @Override
-            public void onSuccess(T body) {
-                callback.onSuccess(body);
-            }
-
-            @Override
-            public void onFail(int errCode, String errMsg) {
-                callback.onFail(errMsg);
-            }
-
-            @Override
-            public void onResult(ApiResult<T> apiResult) {
-            }
-        });
-    }
 
     public class CashCardAdapter extends RecyclerAdapter<CashConfigDO.CashcardDO> {
         @Override
@@ -113,9 +85,7 @@ public class CashActivity extends BaseActivity {
             }
         });
 
-        HttpRequest request = HttpRequest.create("http://server.example/user/fetchCashConfig");
-        request.addParam("user_id", String.valueOf(user.id));
-        request(request, new TypeReference<ApiResult<CashConfigDO>>() {}, new CashConfigCallback(this));
+        new CashApi().fetchCashConfig(user.id, new CashConfigCallback(this));
     }
 
     /**
@@ -138,10 +108,6 @@ public class CashActivity extends BaseActivity {
             return;
         }
         ToastUtil.showLoading(this);
-        HttpRequest request = HttpRequest.create("http://server.example/user/cashApply");
-        request.addParam("user_id", String.valueOf(user.id));
-        request.addParam("cash", String.valueOf(selected.cash));
-        request.addParam("goldcoin", String.valueOf(selected.goldcoin));
-        request(request, new TypeReference<ApiResult<UserDO>>() {}, new CashWithdrawCallback(this));
+        new CashApi().cashWithdraw(user.id, selected, new CashWithdrawCallback(this));
     }
 }

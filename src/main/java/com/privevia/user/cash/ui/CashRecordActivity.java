@@ -7,19 +7,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.TypeReference;
 import com.privevia.assemble.base.BaseActivity;
-import com.privevia.network.api.smart.ApiResult;
 import com.privevia.user.adapter.RecyclerAdapter;
 import com.privevia.user.api.domain.CashRecordDO;
-import com.privevia.user.api.domain.UserDO;
 import com.taltazo.keyuanbao.R;
-
-import java.util.List;
 
 import app.cash.listener.CashRecordCallback;
 import app.cash.listener.CashRecordCloseListener;
-import app.net.http.HttpRequest;
 import app.user.UserHelper;
 import app.user.net.CashApi;
 
@@ -58,10 +52,7 @@ public class CashRecordActivity extends BaseActivity {
      * 取当前用户的提现记录，结果是 List<CashRecordDO>
      */
     public static void loadRecords(CashApi.MessageCallback callback) {
-        UserDO user = UserHelper.getLoginUser();
-        HttpRequest request = HttpRequest.create("http://server.example/user/fetchCashRecord");
-        request.addParam("user_id", String.valueOf(user.id));
-        CashActivity.request(request, new TypeReference<ApiResult<List<CashRecordDO>>>() {}, callback);
+        new CashApi().fetchCashRecords(UserHelper.getLoginUser().id, callback);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.taltazo.keyuanbao.ui.VipCenterActivity;
 import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 import com.privevia.assemble.image.ImageUtil;
+import com.privevia.user.invite.InviteActivity;
 import com.lib.accessibility.view.RoundTextView;
 
 import java.util.Objects;
@@ -314,6 +315,9 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 }
                 AppHelper.openFeedback(getContext());
                 break;
+            case R.id.user_invite_ll:
+                AppHelper.start(getContext(), InviteActivity.class);
+                break;
             default:
                 break;
         }
@@ -379,6 +383,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         saleLayout.setOnClickListener(this);
         serviceLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
+        rootView.findViewById(R.id.user_invite_ll).setOnClickListener(this);
 
         // Fills the header once the views are bound, before the first onResume.
         refreshUserInfo();

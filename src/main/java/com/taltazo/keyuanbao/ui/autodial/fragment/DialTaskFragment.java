@@ -3,6 +3,7 @@ package com.taltazo.keyuanbao.ui.autodial.fragment;
 import app.db.DialRecordManager;
 import app.dial.listeners.TaskAddClickListener;
 import app.dial.listeners.TaskListRefreshListener;
+import app.user.UserHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -29,7 +30,7 @@ import com.privevia.assemble.widget.RefreshRecyclerView;
 import java.util.List;
 
 /**
- * The "外呼" tab: dial tasks, newest first, 20 to a page. The add button creates a task; a row
+ * The "外呼" tab: the logged-in user's dial tasks, newest first, 20 to a page. The add button creates a task; a row
  * opens its dialing screen. The list reloads from the first page each time the tab shows, so the
  * counts saved by the dialing screen appear.
  */
@@ -76,6 +77,7 @@ public class DialTaskFragment extends Fragment {
         }
         DialTaskEntityDao dao = DialRecordManager.getInstance().daoSession.dialTaskDao;
         List<DialTaskEntity> list = dao.queryBuilder()
+                .where(DialTaskEntityDao.Properties.User_id.eq(UserHelper.getLoginUser().id))
                 .orderDesc(DialTaskEntityDao.Properties.Create_time, DialTaskEntityDao.Properties.Id)
                 .offset(page * 20)
                 .limit(20)
