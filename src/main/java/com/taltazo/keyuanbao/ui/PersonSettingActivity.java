@@ -12,6 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.taltazo.keyuanbao.R;
 import com.privevia.assemble.base.H5WebviewActivity;
+import com.privevia.assemble.permission.PermissionOpenDialogActivity;
+import com.privevia.assemble.permission.PermissionType;
 import com.privevia.user.login.ui.PersonalInfoActivity;
 
 import app.ui.dialog.CustomAlertDialog;
@@ -65,6 +67,7 @@ public class PersonSettingActivity extends AppCompatActivity implements View.OnC
         contactManagerLayout.setOnClickListener(this);
         userInfoLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
+        findViewById(R.id.rl_permission).setOnClickListener(this);
 
 
         if (!UserHelper.isLoggedIn()) {//未登录
@@ -93,6 +96,13 @@ public class PersonSettingActivity extends AppCompatActivity implements View.OnC
                 }
 
                 startActivity(new Intent(this, PersonalInfoActivity.class));
+                break;
+            case R.id.rl_permission://权限设置
+                PermissionOpenDialogActivity.permissionList.clear();
+                for (PermissionType type : PermissionType.values()) {
+                    PermissionOpenDialogActivity.permissionList.add(new PermissionOpenDialogActivity.PermissionEntity(type));
+                }
+                startActivity(new Intent(this, PermissionOpenDialogActivity.class));
                 break;
             case R.id.rl_user_yjfk://意见反馈
                 AppHelper.openFeedback(this);

@@ -193,7 +193,7 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
         Uri calendar = Uri.parse("content://com.android.calendar/events");
         Cursor cursor = getContentResolver().query(calendar, null, null, null, null);
         try {
-            if (cursor.getCount() > 0) {
+            if (cursor != null && cursor.getCount() > 0) {
 
 
                 CacheStore calendarEvent = CacheStore.CacheStoreHolder.instance;

@@ -37,6 +37,7 @@ import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 import com.taltazo.keyuanbao.util.ContactManager;
 import com.privevia.assemble.image.ImageUtil;
 import com.privevia.user.invite.InviteActivity;
+import reminder.calendar.listener.CalendarPermissionCallback;
 import com.lib.accessibility.view.RoundTextView;
 
 import java.util.Objects;
@@ -318,6 +319,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
             case R.id.user_invite_ll:
                 AppHelper.start(getContext(), InviteActivity.class);
                 break;
+            case R.id.user_calendar_ll:
+                PermissionHelper.requestPermissions(getActivity(), new CalendarPermissionCallback(getActivity()),
+                        "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR");
+                break;
             default:
                 break;
         }
@@ -384,6 +389,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
         serviceLayout.setOnClickListener(this);
         feedbackLayout.setOnClickListener(this);
         rootView.findViewById(R.id.user_invite_ll).setOnClickListener(this);
+        rootView.findViewById(R.id.user_calendar_ll).setOnClickListener(this);
 
         // Fills the header once the views are bound, before the first onResume.
         refreshUserInfo();
