@@ -26,7 +26,7 @@ public class FloatWindowHelper {
     /** Task names by the task type the toolbox pages pass (see AutoWechatAccessibilityService). */
     public static String taskName(int type) {
         switch (type) {
-            case 1: return "修改好友备注";
+            case 1: // the label screen's start float
             case 2: return "扫描标签";
             case 3: return "加群成员";
             case 4: return "加附近的人";

@@ -58,6 +58,8 @@ public class FriendManageActivity extends BaseSwipeActivity {
     public void setupListeners() {
         startRtv.setOnClickListener(this);
         labelTv.setOnClickListener(this);
+        findViewById(R.id.label_check_tv).setOnClickListener(this);
+        findViewById(R.id.part_check_tv).setOnClickListener(this);
         selectGroup.setOnCheckedChangeListener(new XRadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(XRadioGroup group, int checkedId) {

@@ -152,7 +152,7 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
                 serviceDialog.build().show();
                 return;
             }
-            FloatWindowHelper.showStartFloat(activity,3);
+            FloatWindowHelper.showStartFloat(activity,10);
             String numStr = allIndexEt.getText().toString();
             // Only empty input falls back to 1, so "0" is passed through as 0. Non-digit text
             // throws NumberFormatException.

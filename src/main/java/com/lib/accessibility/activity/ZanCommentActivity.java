@@ -21,6 +21,7 @@ public class ZanCommentActivity extends BaseSwipeActivity {
 
     public TextView startTimeTv, endTimeTv;
     public EditText textEt, numEt;
+    public boolean pickingStart;
 
     @Override
     public int getLayoutId() {
@@ -51,6 +52,7 @@ public class ZanCommentActivity extends BaseSwipeActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.start_time_tv || v.getId() == R.id.end_time_tv) {
+            pickingStart = v.getId() == R.id.start_time_tv;
             TimePickerDialog.newInstance(new ZanCommentTimeListener(this), 0, 0, true)
                     .show(getSupportFragmentManager(), "time");
         } else if (v.getId() == R.id.start_rtv) {
