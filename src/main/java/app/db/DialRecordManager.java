@@ -55,6 +55,8 @@ public class DialRecordManager {
         }else if (dateScope == 1) {
             // Moves back to the week's Monday, keeping the current time of day, which the pattern
             // then drops.
+            // Weeks start on Monday, so a Sunday belongs to the week before it.
+            cal.setFirstDayOfWeek(Calendar.MONDAY);
             cal.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             String laswWeekStart = sdf.format(cal.getTime());
             QueryBuilder queryBuilder = dialRecordEntityDao.queryBuilder();

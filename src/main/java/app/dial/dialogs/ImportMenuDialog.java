@@ -100,6 +100,7 @@ public class ImportMenuDialog extends Dialog {
                 if (listener != null) {
                     DialogCallback callback = (DialogCallback) listener;
                     Context context = callback.owner.activity;
+                    SelectSearchActivity.callback = new app.ui.autodial.DialSearchListener(callback.owner.activity);
                     context.startActivity(new Intent(context, SelectSearchActivity.class));
                 }
             }

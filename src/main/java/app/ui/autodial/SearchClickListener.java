@@ -21,6 +21,7 @@ public class SearchClickListener implements View.OnClickListener
     public void onClick(View v) {
         // The Intent is built from activity.activity, the field held by DialingActivity, not the
         // DialingActivity itself.
+        SelectSearchActivity.callback = new DialSearchListener(activity); // picked numbers join the task
         activity.activity.startActivity(new Intent(activity.activity, SelectSearchActivity.class));
     }
 }

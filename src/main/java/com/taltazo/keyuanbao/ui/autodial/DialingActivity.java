@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltazo.keyuanbao.R;
+import com.taltazo.keyuanbao.ui.SelectSearchActivity;
 import com.taltazo.keyuanbao.greendao.DialRecordEntity;
 import com.taltazo.keyuanbao.greendao.DialRecordEntityDao;
 import com.taltazo.keyuanbao.greendao.DialTaskEntity;
@@ -83,10 +84,10 @@ public class DialingActivity extends AppCompatActivity {
             if (currentRecord != null) {
                 // 防封号
                 int day_dial_count = DialCountManager.getTodayDialCount();
-                int day_dial_max = ToastUtil.getInt("dial_config", "dial_day_max", 0);
+                int day_dial_max = ToastUtil.getInt("dial_config", "dial_day_max", 5);
                 // Today's count is read before this call. With a max of 100, calls 1 to 101 go
                 // straight through and the prompt appears before the 102nd. With no saved max the
-                // default is 0, so the prompt appears from the second call of the day.
+                // default is the settings page's first entry, 5.
                 if (day_dial_count > day_dial_max) {
                     CustomAlertDialog alertDialog = new CustomAlertDialog(activity);
                     alertDialog.title = "防封号提醒";
@@ -153,9 +154,9 @@ public class DialingActivity extends AppCompatActivity {
         task = (DialTaskEntity) getIntent().getSerializableExtra("EXTRA_TASK");
 
         activity = this;
-        // Replaces the field's initial 3; with no saved setting the interval is 0 and dialing
-        // resumes with no delay.
-        dialInterval = ToastUtil.getInt("dial_config", "dial_interval", 0);
+        // Replaces the field's initial 3; with no saved setting the interval is the settings
+        // page's first entry, 2 s.
+        dialInterval = ToastUtil.getInt("dial_config", "dial_interval", 2);
         titleView = findViewById(R.id.tv_title);
         if (task != null) {
             titleView.setText(task.getTask_name());
@@ -309,6 +310,9 @@ public class DialingActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (SelectSearchActivity.callback instanceof app.ui.autodial.DialSearchListener) {
+            SelectSearchActivity.callback = null; // a search left open must not feed a closed task
+        }
     }
 
     public class ListAdapter extends ListBaseAdapter<DialRecordEntity> {

@@ -255,6 +255,8 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
     public void onRestart() {
         super.onRestart();
         ToastUtil.show("onRestart");
+        // The history may have changed while away (cleared on the personal page).
+        loadCallRecords();
         // Fills in the call length from the system call log, matched by tel_x because that is the
         // number actually dialled. A failed location lookup still stores the record, just without
         // carrier and location.
@@ -272,6 +274,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
                     }
                     SerialCacheList.getInst(CallRecord.class).add(pendingRecord);
                     loadCallRecords();
+                    pendingRecord = null; // saved once: a later return must not bring it back
                 }
 
                 @Override
@@ -287,6 +290,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
                     pendingRecord.local = pldo.local;
                     SerialCacheList.getInst(CallRecord.class).add(pendingRecord);
                     loadCallRecords();
+                    pendingRecord = null; // saved once: a later return must not bring it back
                 }
             });
         }
@@ -315,8 +319,8 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
 
     /**
      * Polls the server every 3 s for a number to dial from the web side, while webDialing is true.
-     * A new, unexpired task is dialled once. An already seen task just reschedules. A null or
-     * expired result schedules nothing more, so polling stops there.
+     * A new, unexpired task is dialled once. An already seen, null or expired task just
+     * reschedules.
      */
     public final void pollWebDial() {//轮询防封
         if (!webDialing) return;
@@ -346,6 +350,8 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
                     setPhoneNumber(phone);
                     FfhActivity.this.startCall(phone);
                     handler.postDelayed(pollRunnable, 3000);
+                } else {
+                    handler.postDelayed(pollRunnable, 3000); // nothing new to dial: keep polling
                 }
             }
         });
