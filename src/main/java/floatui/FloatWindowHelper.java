@@ -72,7 +72,7 @@ public class FloatWindowHelper {
                             public void onClick(View v) {
                                 AutoWechatAccessibilityService service = AutoWechatAccessibilityService.getInstance();
                                 if (service != null) {
-                                    service.stopListener().onClick(v);
+                                    service.finish();
                                 } else {
                                     AutoWechatAccessibilityService.running = false;
                                     EasyFloat.getFloatWindow(TAG_START);

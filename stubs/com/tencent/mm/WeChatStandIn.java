@@ -211,7 +211,7 @@ public class WeChatStandIn extends LinearLayout {
 
     void search() {
         screen("搜索");
-        EditText edit = field("搜索");
+        EditText edit = field("搜索框");
         watch(edit, s -> {
             List<String> found = new ArrayList<>();
             for (String f : friends) {
@@ -341,7 +341,7 @@ public class WeChatStandIn extends LinearLayout {
             comment.setContentDescription("评论");
             comment.setOnClickListener(v -> open(() -> {
                 screen("评论");
-                EditText edit = field("评论");
+                EditText edit = field("评论内容");
                 button("发送", () -> {
                     log.add("评论 " + post[0] + " " + text(edit));
                     goBack();

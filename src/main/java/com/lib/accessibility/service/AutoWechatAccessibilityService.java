@@ -155,6 +155,7 @@ public class AutoWechatAccessibilityService extends AccessibilityService {
             target = null;
             index = 0;
             seen = 0;
+            ended = false;
             stepState = 0;
         } else if (!running) {
             // 浮窗上的“停止”或任务结束后不再操作
@@ -451,7 +452,7 @@ public class AutoWechatAccessibilityService extends AccessibilityService {
             return;
         }
         if ("评论".equals(title)) {
-            type(find(root, "评论"), taskText);
+            type(find(root, "评论内容"), taskText);
             click(root, "发送");
             commentRowCount++;
             return;
@@ -558,7 +559,11 @@ public class AutoWechatAccessibilityService extends AccessibilityService {
                 click(root, "发送给朋友");
             }
         } else if ("选择".equals(title) && taskType == 13) {
-            click(root, "选择群聊");
+            if (ended) {
+                back(root);
+            } else {
+                click(root, "选择群聊");
+            }
         } else if ("选择".equals(title) || "选择群聊".equals(title)) {
             AccessibilityNodeInfo row = nextRow(root);
             if (row != null) {
@@ -598,7 +603,7 @@ public class AutoWechatAccessibilityService extends AccessibilityService {
             } else {
                 target = list.get(index++);
                 stepState = 0;
-                type(find(root, "搜索"), target);
+                type(find(root, "搜索框"), target);
             }
         } else if ("通讯录".equals(title)) {
             AccessibilityNodeInfo row = null;
