@@ -43,7 +43,12 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         HttpConfig.backendUrl = null;
-        UserHelper.loginUser = null; // a static cache: the next test starts logged out, as its fresh storage says
+        // statics outlive a test under Robolectric (new Application, same JVM): the next test starts as a fresh process
+        HttpConfig.instance = null; // else each MyApp start adds one more NetStatInterceptor to the shared config
+        UserHelper.loginUser = null; // logged out, as its fresh storage says
+        app.base.common.data.cache.CacheStore.Holder.INSTANCE.memory.clear();
+        com.privevia.assemble.cache.serializable.SerialCacheList.instances.clear();
+        com.lzf.easyfloat.core.FloatingWindowManager.windowMap.clear(); // floats, on windows that are gone
         try { // FileProvider caches its roots per authority; each test has new directories
             java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
             roots.setAccessible(true);
@@ -64,6 +69,13 @@ public class BackendRule extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Waits until the server has answered every HTTP call the app made, and runs their callbacks. */
+    public static void settle() throws InterruptedException {
+        okhttp3.Dispatcher calls = net.client.HttpClientHolder.getClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the app's own password login screen (seed user 13957100001 / 246810 by default). */

@@ -92,7 +92,7 @@ public class UserHelper {
         api.request(request, new UserTypeRefC(api), new HttpCallback<UserDO>() {
             @Override
             public void onSuccess(UserDO fresh) {
-                if (getLoginUser() != user) {
+                if (getLoginUser() == null || !TextUtils.equals(getLoginUser().getToken(), user.getToken())) {
                     // logged out or in again meanwhile
                     return;
                 }

@@ -11,7 +11,6 @@ import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.TextView;
 
-import com.lzf.easyfloat.core.FloatingWindowManager;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.MainActivity;
 import com.taltazo.keyuanbao.ui.WxPlugActivity;
@@ -60,7 +59,6 @@ public class WechatHost {
 
     /** Both permissions on, WeChat installed, the service connected; returns the service. */
     public static AutoWechatAccessibilityService ready() {
-        FloatingWindowManager.windowMap.clear(); // floats of earlier tests, on windows that are gone
         permissions(true, true);
         ComponentName launcher = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);

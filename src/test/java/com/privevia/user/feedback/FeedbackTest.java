@@ -75,6 +75,7 @@ public class FeedbackTest {
         ReplyListFragment list = replies(open(), 2);
         assertEquals("希望能按行业筛选", cell(list, 0, R.id.tv_question).getText().toString());
         assertEquals(View.GONE, cell(list, 0, R.id.tv_reply).getVisibility());
+        BackendRule.settle(); // the tab's updateFeedbackStatus calls are answered before the reply comes in
 
         List<JSONObject> rows = backend.server.rows("feedback");
         JSONObject sent = rows.get(rows.size() - 1);

@@ -32,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class AddContactsTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
     @Before
     public void setUp() {

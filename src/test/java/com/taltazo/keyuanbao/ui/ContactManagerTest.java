@@ -40,8 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ContactManagerTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
     @Before
     public void setUp() {

@@ -33,8 +33,6 @@ import static org.junit.Assert.assertNull;
 public class ExcelExportTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
 
     static Sheet sheet(Intent view) throws Exception {

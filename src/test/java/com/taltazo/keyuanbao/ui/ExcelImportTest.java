@@ -36,8 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class ExcelImportTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
     @Before
     public void setUp() {

@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.providers.contacts.ContactsProvider2;
 import com.privevia.assemble.cache.serializable.SerialCacheList;
 import com.taltazo.keyuanbao.R;
+import com.taltazo.keyuanbao.api.ProvinceGaodeDO;
 
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -27,7 +27,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.common.data.cache.CacheStore;
 import backend.BackendRule;
 
 import static backend.BackendRule.waitFor;
@@ -39,20 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * provider stand-in, as Robolectric has none).
  */
 public final class Results {
-    /** The app keeps caches in statics, which outlive a test under Robolectric: each test starts and ends with them empty. */
-    public static class Clean extends ExternalResource {
-        @Override
-        protected void before() {
-            after();
-        }
-
-        @Override
-        protected void after() {
-            CacheStore.Holder.INSTANCE.memory.clear();
-            SerialCacheList.instances.clear();
-        }
-    }
-
     /** Numbers of segment 139 5710 ending in 88 (Hangzhou, China Mobile), from the segment search's start button. */
     public static MobileSearchDetaiNewActivity numbers(int... rows) throws InterruptedException {
         login();
@@ -76,7 +61,7 @@ public final class Results {
         login();
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MapSearchNewActivity search = Robolectric.buildActivity(MapSearchNewActivity.class).setup().get();
-        waitFor(() -> search.gpsCity != null);
+        waitFor(() -> search.gpsCity != null && SerialCacheList.getInst(ProvinceGaodeDO.class).getList().size() == 2); // and its regions
         search.etSearch.setText(keyword);
         search.findViewById(R.id.btn_confirm).performClick();
         MapSearchResultActivity list = BackendRule.follow(MapSearchResultActivity.class);

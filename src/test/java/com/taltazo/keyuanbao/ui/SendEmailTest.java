@@ -24,8 +24,6 @@ import static org.junit.Assert.assertEquals;
 public class SendEmailTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
 
     @Test

@@ -28,8 +28,6 @@ import static org.junit.Assert.assertTrue;
 public class SendSmsTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
 
     /** The history's rows of sent messages. */

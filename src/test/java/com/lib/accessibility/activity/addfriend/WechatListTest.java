@@ -25,8 +25,6 @@ import static org.junit.Assert.assertEquals;
 public class WechatListTest {
     @Rule
     public BackendRule backend = new BackendRule();
-    @Rule
-    public Results.Clean clean = new Results.Clean();
 
 
     @Test

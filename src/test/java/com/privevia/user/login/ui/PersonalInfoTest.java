@@ -90,6 +90,7 @@ public class PersonalInfoTest {
         BackendRule.login("13957100002", "135790");
         click(Screens.mainOnMyTab(), R.id.iv_user_setting);
         PersonalInfoActivity info = openProfile(next(PersonSettingActivity.class));
+        BackendRule.settle(); // the profile's refresh (which saves the user) is in before the deletion
         click(info, R.id.btn_delete_account);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
