@@ -48,7 +48,7 @@ public class MainActivity extends AppCompatActivity implements TabHost.OnTabChan
             R.drawable.tab_gongxu_selector,
             R.drawable.tab_mine_selector,
             R.drawable.tab_index_selector,
-            R.drawable.timeline_icon_search
+            R.drawable.tab_history_selector
     };
     /**
      * Titles also serve as tab ids through newTabSpec, and onTabChanged maps an id back to its
