@@ -18,7 +18,6 @@ import net.client.HttpConfig;
 import org.junit.rules.ExternalResource;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -99,12 +98,11 @@ public class BackendRule extends ExternalResource {
 
     /** Creates (setup) the next activity of that class the app has started (earlier starts are passed over); fails if none. */
     public static <T extends Activity> T follow(Class<T> type) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return Robolectric.buildActivity(type, intent).setup().get();
-            }
+        Intent intent = com.privevia.user.login.ui.Screens.started(type);
+        if (intent == null) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
         }
-        throw new AssertionError(type.getSimpleName() + " was not started");
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The view of one row of a list, after a layout pass tall enough to bind every row. */

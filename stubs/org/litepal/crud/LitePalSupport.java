@@ -13,10 +13,6 @@ import java.util.List;
 public class LitePalSupport {
     protected long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     /** Sets the row id, and the model's own "id" field when it has one. */
     public void assignId(long id) {
         baseObjId = id;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lzf.easyfloat.core.FloatingWindowManager;
 import com.lzf.easyfloat.utils.LifecycleUtils;
@@ -25,6 +24,7 @@ import app.util.TextHelper;
 import backend.BackendRule;
 import floatui.FloatWindowHelper;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -55,10 +55,6 @@ public class FloatWindowTest {
         assertEquals("package:com.taltazo.keyuanbao", ask.intent.getDataString());
         assertNull(EasyFloat.getFloatView(FloatWindowHelper.TAG_START));
         return ask;
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

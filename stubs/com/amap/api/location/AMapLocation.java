@@ -60,10 +60,6 @@ public class AMapLocation extends Location {
         this.cityCode = cityCode;
     }
 
-    public String getAdCode() {
-        return adCode;
-    }
-
     public void setAdCode(String adCode) {
         this.adCode = adCode;
     }

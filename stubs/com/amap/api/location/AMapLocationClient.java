@@ -78,8 +78,4 @@ public class AMapLocationClient {
         started = false;
         handler.removeCallbacks(report);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -68,10 +68,6 @@ public abstract class ListBaseAdapter<T> extends RecyclerView.Adapter<SuperViewH
         return dataList.size();
     }
 
-    public List<T> getDataList() {
-        return dataList;
-    }
-
     /** Replaces the rows; null clears them. */
     public void setDataList(Collection<T> data) {
         dataList.clear();

@@ -2,7 +2,6 @@ package com.lib.accessibility.activity;
 
 import android.app.Activity;
 import android.provider.Settings;
-import android.widget.EditText;
 
 import com.lib.accessibility.service.AutoWechatAccessibilityService;
 import com.lib.accessibility.service.WechatHost;
@@ -24,7 +23,7 @@ import app.floating.EasyFloat;
 import app.wxtools.WxToolUtils;
 import backend.BackendRule;
 
-import static backend.BackendRule.row;
+import static com.privevia.user.login.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class WxTasksTest {
     @Rule
     public BackendRule backend = new BackendRule();
-
-    static void type(Activity screen, int field, String text) {
-        ((EditText) screen.findViewById(field)).setText(text);
-    }
 
     /** Starts the screen's task and returns what WeChat saw done, checking the finish float's line. */
     static List<String> start(Activity screen, String result) {

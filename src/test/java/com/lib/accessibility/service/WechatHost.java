@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.MainActivity;
+import com.taltazo.keyuanbao.ui.Results;
 import com.taltazo.keyuanbao.ui.WxPlugActivity;
 import com.tencent.mm.WeChatStandIn;
 
@@ -70,10 +71,7 @@ public class WechatHost {
 
     /** The app launched WeChat: the stand-in is started. */
     public static WeChatStandIn launched() {
-        Intent launch;
-        do {
-            launch = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        } while (launch != null && !"com.tencent.mm".equals(launch.getComponent().getPackageName()));
+        Intent launch = Results.next(i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName()));
         assertEquals("WeChat opened", "com.tencent.mm", launch == null ? null : launch.getComponent().getPackageName());
         return new WeChatStandIn(RuntimeEnvironment.getApplication());
     }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.widget.TextView;
 
 import com.privevia.assemble.permission.PermissionRequestActivity;
+import com.privevia.user.login.ui.Screens;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.OperatorsDO;
 import com.taltazo.keyuanbao.util.ContactManager;
@@ -41,7 +42,7 @@ public class AddContactsTest {
     @Test
     public void selectedNumbersLandInTheContactsWithThePrefix() throws Exception {
         BackendRule.login();
-        Results.myTab().findViewById(R.id.user_txlqz_ll).performClick();
+        Screens.mainOnMyTab().findViewById(R.id.user_txlqz_ll).performClick();
         Results.prefix("云帆_");
         MobileSearchDetaiNewActivity list = Results.numbers(0, 2);
         List<OperatorsDO> rows = list.adapter.dataList;
@@ -58,7 +59,7 @@ public class AddContactsTest {
     @Test
     public void importNeedsAPrefixOfFewerThan15CharsASelectionAndThePermissions() throws Exception {
         BackendRule.login();
-        Results.myTab().findViewById(R.id.user_txlqz_ll).performClick();
+        Screens.mainOnMyTab().findViewById(R.id.user_txlqz_ll).performClick();
         Results.prefix("  ");
         assertEquals("请输入前缀名称", ShadowToast.getTextOfLatestToast());
         Results.prefix("一二三四五六七八九十一二三四五");
@@ -86,7 +87,7 @@ public class AddContactsTest {
         Results.menu(list, R.id.tv_import_contact);
         waitFor(() -> Results.phoneContacts().size() == 3);
 
-        Results.myTab().findViewById(R.id.user_qltxl_ll).performClick();
+        Screens.mainOnMyTab().findViewById(R.id.user_qltxl_ll).performClick();
         Results.confirm();
 
         waitFor(() -> Results.phoneContacts().size() == 1);

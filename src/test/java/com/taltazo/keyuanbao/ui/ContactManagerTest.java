@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privevia.user.login.ui.Screens;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.OperatorsDO;
 
@@ -47,7 +48,7 @@ public class ContactManagerTest {
     }
 
     static ContactManagerActivity open(int contacts) throws InterruptedException {
-        Results.myTab().findViewById(R.id.user_txlgl_ll).performClick();
+        Screens.mainOnMyTab().findViewById(R.id.user_txlgl_ll).performClick();
         ContactManagerActivity screen = BackendRule.follow(ContactManagerActivity.class);
         waitFor(() -> screen.adapter.items.size() == contacts);
         return screen;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.privevia.assemble.cache.serializable.SerialCacheList;
+import com.privevia.user.login.ui.Screens;
 import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 
 import com.alibaba.fastjson.JSONObject;
@@ -96,7 +97,7 @@ public class ExcelExportTest {
         FfhActivity.CallRecord call = new FfhActivity.CallRecord("13957100088", System.currentTimeMillis());
         call.tel_x = "17057100001"; // a call made, as the dialer keeps it
         SerialCacheList.getInst(FfhActivity.CallRecord.class).add(call);
-        View head = Results.myTab().findViewById(R.id.iv_headimg);
+        View head = Screens.mainOnMyTab().findViewById(R.id.iv_headimg);
         for (int i = 0; i < 6; i++) {
             head.performClick();
         }

@@ -25,7 +25,7 @@ import java.util.Arrays;
 import backend.BackendRule;
 
 import static backend.BackendRule.waitFor;
-import static com.taltazo.keyuanbao.ui.MapSearchTest.app;
+import static com.taltazo.keyuanbao.ui.Results.app;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.names;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.next;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.openForm;

@@ -2,7 +2,6 @@ package com.taltazo.keyuanbao.ui;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -11,7 +10,6 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,7 +35,9 @@ import java.util.List;
 import app.user.UserHelper;
 import backend.BackendRule;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static backend.BackendRule.waitFor;
+import static com.taltazo.keyuanbao.ui.Results.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,19 +50,11 @@ public class MapSearchTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** The activity the app started last, created as the system would. */
     static <T extends Activity> T next(Class<T> cls) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Lays out the list's screen (phone size) and returns the row at position. */

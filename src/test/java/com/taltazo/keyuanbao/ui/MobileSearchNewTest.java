@@ -2,7 +2,6 @@ package com.taltazo.keyuanbao.ui;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,9 +30,12 @@ import backend.BackendRule;
 import static backend.BackendRule.follow;
 import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static com.privevia.user.login.ui.Screens.started;
+import static com.privevia.user.login.ui.Screens.text;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 6: the phone-number segment search form, opened from the home tab's 手机号搜索. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,22 +106,8 @@ public class MobileSearchNewTest {
         return offered;
     }
 
-    /** Whether the app has started that screen since the last look (the starts in between are passed over). */
-    static boolean started(Class<?> screen) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -193,7 +180,7 @@ public class MobileSearchNewTest {
         assertEquals("请选择开始号码段", ShadowToast.getTextOfLatestToast());
         assertFalse(form.loadingDialog.isShowing());
         assertEquals(form.loadingDialog, ShadowDialog.getLatestDialog());
-        assertFalse(started(MobileSearchDetaiNewActivity.class));
+        assertNull(started(MobileSearchDetaiNewActivity.class));
     }
 
     @Test
@@ -201,8 +188,8 @@ public class MobileSearchNewTest {
         UserHelper.logout();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.search_mobile_ll).performClick();
-        assertTrue(started(LoginPwActivity.class));
-        assertFalse(started(MobileSearchNewActivity.class));
+        assertNotNull(started(LoginPwActivity.class));
+        assertNull(started(MobileSearchNewActivity.class));
 
         BackendRule.login();
         MobileSearchNewActivity form = openFromHome();
@@ -210,10 +197,10 @@ public class MobileSearchNewTest {
         pick(0, 0);
         UserHelper.logout();
         tap(form, R.id.tv_pretty);
-        assertTrue(started(LoginPwActivity.class));
-        assertFalse(started(PrettyNumActivity.class));
+        assertNotNull(started(LoginPwActivity.class));
+        assertNull(started(PrettyNumActivity.class));
         tap(form, R.id.btn_start);
-        assertTrue(started(LoginPwActivity.class));
-        assertFalse(started(MobileSearchDetaiNewActivity.class));
+        assertNotNull(started(LoginPwActivity.class));
+        assertNull(started(MobileSearchDetaiNewActivity.class));
     }
 }

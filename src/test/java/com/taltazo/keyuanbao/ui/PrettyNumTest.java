@@ -26,9 +26,11 @@ import static backend.BackendRule.row;
 import static backend.BackendRule.waitFor;
 import static com.taltazo.keyuanbao.ui.MobileSearchNewTest.pick;
 import static com.taltazo.keyuanbao.ui.MobileSearchNewTest.tap;
-import static com.taltazo.keyuanbao.ui.MobileSearchNewTest.text;
+import static com.privevia.user.login.ui.Screens.started;
+import static com.privevia.user.login.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 6: the pretty-number (tail pattern) search, opened from the search form's 靓号搜索. */
@@ -92,6 +94,6 @@ public class PrettyNumTest {
 
         tap(pretty, R.id.btn_start);
         assertEquals("请选择城市", ShadowToast.getTextOfLatestToast());
-        assertFalse(MobileSearchNewTest.started(MobileSearchDetaiNewActivity.class));
+        assertNull(started(MobileSearchDetaiNewActivity.class));
     }
 }

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -62,13 +61,7 @@ public class RecordActivityTest {
         row(screen.refreshRecycler.recyclerView, 0).findViewById(R.id.iv_download).performClick();
         String name = screen.listAdapter.dataList.get(0).file_url.replaceAll(".*/", "");
         File file = new File(AppHelper.getDownloadFilePath(name));
-        Intent[] open = new Intent[1];
-        waitFor(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            open[0] = started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : open[0];
-            return open[0] != null;
-        });
-        assertEquals("application/vnd.ms-excel", open[0].getType());
+        assertEquals("application/vnd.ms-excel", Results.started(Intent.ACTION_VIEW).getType());
         assertTrue(file.length() > 0);
     }
 

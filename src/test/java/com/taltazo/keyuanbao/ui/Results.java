@@ -42,18 +42,23 @@ public final class Results {
     public static MobileSearchDetaiNewActivity numbers(int... rows) throws InterruptedException {
         login();
         MobileSearchNewActivity search = Robolectric.buildActivity(MobileSearchNewActivity.class).setup().get();
-        search.provinceCode = "33"; // what the city, operator and segment pickers set
-        search.cityName = "杭州市";
-        search.cityCode = "571";
-        search.operatorCode = "1";
-        search.startCode = "139";
-        search.midCode = "5710";
         search.endCodeInput.setText("88");
-        search.findViewById(R.id.btn_start).performClick();
-        MobileSearchDetaiNewActivity list = BackendRule.follow(MobileSearchDetaiNewActivity.class);
+        MobileSearchDetaiNewActivity list = segment(search);
         waitFor(() -> list.adapter.dataList.size() > 0);
         tick(list.listView.recyclerView, rows);
         return list;
+    }
+
+    /** The segment search form set to Hangzhou, China Mobile, 139 5710, started: its result list (still loading). */
+    public static MobileSearchDetaiNewActivity segment(MobileSearchNewActivity form) {
+        form.provinceCode = "33"; // what the city, operator and segment pickers set
+        form.cityName = "杭州市";
+        form.cityCode = "571";
+        form.operatorCode = "1";
+        form.startCode = "139";
+        form.midCode = "5710";
+        form.findViewById(R.id.btn_start).performClick();
+        return BackendRule.follow(MobileSearchDetaiNewActivity.class);
     }
 
     /** Places of the located city (Hangzhou) found by keyword, from the map search's confirm button. */
@@ -107,19 +112,12 @@ public final class Results {
         return found[0];
     }
 
-    static Intent next(java.util.function.Predicate<Intent> wanted) {
+    /** The next intent the app started that the test wants, or null; the started intents before it are used up. */
+    public static Intent next(java.util.function.Predicate<Intent> wanted) {
         Intent intent;
         while ((intent = shadowOf(app()).getNextStartedActivity()) != null && !wanted.test(intent)) {
         }
         return intent;
-    }
-
-    /** The 我的 tab of the main screen. */
-    public static MainActivity myTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.tabHost.setCurrentTab(2);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return main;
     }
 
     /** A phone book to write to, with the contacts permissions granted. */

@@ -17,7 +17,7 @@ import app.ui.launcher.MailListLauncher;
 import backend.BackendRule;
 
 import static backend.BackendRule.waitFor;
-import static com.taltazo.keyuanbao.ui.MapSearchTest.app;
+import static com.taltazo.keyuanbao.ui.Results.app;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.next;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.pickRegion;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.search;

@@ -1,10 +1,8 @@
 package com.taltazo.keyuanbao.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.privevia.assemble.base.H5WebviewActivity;
@@ -30,6 +28,7 @@ import app.user.UserHelper;
 import backend.BackendRule;
 import backend.BackendServer;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static com.privevia.user.login.ui.Screens.click;
 import static com.privevia.user.login.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
@@ -55,10 +54,6 @@ public class VipCenterTest {
         VipCenterActivity vip = next(VipCenterActivity.class);
         BackendRule.waitFor(() -> !text(vip, R.id.tv_price_long).isEmpty() && !vip.loadingDialog.isShowing());
         return vip;
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** The WeChat stand-in answers through WXPayEntryActivity, which hands its result back to the pay screen. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.privevia.assemble.permission.PermissionOpenDialogActivity;
 import com.privevia.assemble.permission.PermissionType;
 import com.privevia.user.login.ui.Screens;
+import com.taltazo.keyuanbao.ui.Results;
 import com.taltazo.keyuanbao.R;
 
 import org.junit.Rule;
@@ -39,12 +40,8 @@ public class AutoStartGuideTest {
 
     /** The next started screen of another app (an explicit component outside this package). */
     static ComponentName vendorScreen() {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && !intent.getComponent().getPackageName().equals("com.taltazo.keyuanbao")) {
-                return intent.getComponent();
-            }
-        }
-        return null;
+        Intent intent = Results.next(i -> i.getComponent() != null && !i.getComponent().getPackageName().equals("com.taltazo.keyuanbao"));
+        return intent == null ? null : intent.getComponent();
     }
 
     @Test

@@ -9,7 +9,6 @@ import android.provider.CalendarContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.android.providers.calendar.CalendarProvider2;
 import com.contrarywind.view.WheelView;
@@ -32,6 +31,7 @@ import app.base.common.data.cache.CacheStore;
 import app.common.PermissionHelper;
 import backend.BackendRule;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static backend.BackendRule.row;
 import static com.privevia.user.login.ui.Screens.click;
 import static com.privevia.user.login.ui.Screens.next;
@@ -95,10 +95,6 @@ public class CalendarReminderTest {
         click(add, colour);
         click(add, R.id.tx_add_save);
         return add;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     Cursor events() {

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.PersonSettingActivity;
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.user.UserHelper;
 import backend.BackendRule;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static backend.BackendRule.waitFor;
 import static com.privevia.user.login.ui.Screens.click;
 import static com.privevia.user.login.ui.Screens.next;
@@ -36,10 +36,6 @@ public class PersonalInfoTest {
     static PersonalInfoActivity openProfile(PersonSettingActivity settings) throws InterruptedException {
         click(settings, R.id.rl_user_info);
         return next(PersonalInfoActivity.class);
-    }
-
-    static String text(PersonalInfoActivity info, int id) {
-        return ((TextView) info.findViewById(id)).getText().toString();
     }
 
     @Test

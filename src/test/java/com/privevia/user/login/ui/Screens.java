@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.taltazo.keyuanbao.ui.MainActivity;
+import com.taltazo.keyuanbao.ui.Results;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendRule;
@@ -30,12 +30,7 @@ public final class Screens {
 
     /** The next intent the app started for the screen, or null; the started intents before it are used up. */
     public static Intent started(Class<?> screen) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (intent.getComponent() != null && screen.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
-        }
-        return null;
+        return Results.next(i -> i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()));
     }
 
     /** The main screen on its "我的" tab, as the launcher leaves it. */
@@ -48,6 +43,14 @@ public final class Screens {
 
     public static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static void click(Activity screen, int id) {

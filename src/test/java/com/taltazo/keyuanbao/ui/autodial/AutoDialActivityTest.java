@@ -35,12 +35,14 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 import app.base.common.data.cache.CacheStore;
 import backend.BackendRule;
 
 import static backend.BackendRule.row;
+import static com.privevia.user.login.ui.Screens.started;
+import static com.taltazo.keyuanbao.ui.Results.next;
+import static com.taltazo.keyuanbao.ui.Results.ownContact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,20 +63,6 @@ public class AutoDialActivityTest {
 
     static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    /** The next activity the app started that the test wants (earlier ones are passed over), or null. */
-    public static Intent next(Predicate<Intent> wanted) {
-        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (wanted.test(intent)) {
-                return intent;
-            }
-        }
-        return null;
-    }
-
-    public static Intent next(Class<?> screen) {
-        return next(i -> i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName()));
     }
 
     /** The numbers of the ACTION_CALL intents the app started since the last look. */
@@ -98,18 +86,6 @@ public class AutoDialActivityTest {
         screen.restart().start().resume();
     }
 
-    static void contact(String name, String number) {
-        ContentValues values = new ContentValues();
-        values.put("display_name", name);
-        long id = android.content.ContentUris.parseId(RuntimeEnvironment.getApplication().getContentResolver()
-                .insert(ContactsContract.RawContacts.CONTENT_URI, values));
-        values.clear();
-        values.put(ContactsContract.Data.RAW_CONTACT_ID, id);
-        values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
-        values.put(ContactsContract.CommonDataKinds.Phone.NUMBER, number);
-        RuntimeEnvironment.getApplication().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, values);
-    }
-
     /** The main screen's 搜索 tab, with the app config as the server sends it (auto_dial switches the entry on). */
     MainActivity indexTab(String autoDial) throws InterruptedException {
         backend.server.db.getJSONObject("config").put("auto_dial", autoDial);
@@ -125,7 +101,7 @@ public class AutoDialActivityTest {
     public AutoDialActivity open() throws InterruptedException {
         BackendRule.login();
         indexTab("1").findViewById(R.id.iv_auto_dial).performClick();
-        AutoDialActivity hub = Robolectric.buildActivity(AutoDialActivity.class, next(AutoDialActivity.class)).setup().get();
+        AutoDialActivity hub = Robolectric.buildActivity(AutoDialActivity.class, started(AutoDialActivity.class)).setup().get();
         idle(0);
         return hub;
     }
@@ -138,14 +114,14 @@ public class AutoDialActivityTest {
         ((EditText) add.findViewById(R.id.et_task_name)).setText(name);
         add.findViewById(R.id.btn_confirm).performClick();
         row(tasks.recyclerView, 0).findViewById(R.id.ll_itemview).performClick();
-        return Robolectric.buildActivity(DialingActivity.class, next(DialingActivity.class)).setup();
+        return Robolectric.buildActivity(DialingActivity.class, started(DialingActivity.class)).setup();
     }
 
     /** 导入 → 通讯录 → 全选 → 确认选择. */
     static void importAllContacts(DialingActivity dialing) {
         dialing.findViewById(R.id.tv_import).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_contact).performClick();
-        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, next(ContactSelectActivity.class)).setup().get();
+        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, started(ContactSelectActivity.class)).setup().get();
         select.findViewById(R.id.ll_select_all).performClick();
         select.confirmButton.performClick();
         assertTrue(select.isFinishing());
@@ -164,8 +140,8 @@ public class AutoDialActivityTest {
     public void aTaskFromContactsDialsItsNumbersInTurnAndTheStatisticsCountTheCalls() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
-        contact("Alice", "13812345678");
-        contact("Bob", "13900001111");
+        ownContact("Alice", "13812345678");
+        ownContact("Bob", "13900001111");
         AutoDialActivity hub = open();
         hub.tabHost.setCurrentTab(2); // 设置: 3 s between calls, at most 10 a day
         idle(0);
@@ -215,24 +191,24 @@ public class AutoDialActivityTest {
         MainActivity main = indexTab("1");
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_auto_dial).getVisibility());
         main.findViewById(R.id.iv_auto_dial).performClick();
-        assertNull(next(AutoDialActivity.class));
+        assertNull(started(AutoDialActivity.class));
         BackendRule.login(); // (the login screen the entry opened)
         main.findViewById(R.id.iv_auto_dial).performClick();
-        assertTrue(next(AutoDialActivity.class) != null);
+        assertTrue(started(AutoDialActivity.class) != null);
     }
 
     @Test
     public void thePickerShowsLetterSectionsAndAddsOnlyNumbersTheTaskLacks() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_CONTACTS);
-        contact("Alice", "13812345678");
-        contact("Ben", "13900001111");
+        ownContact("Alice", "13812345678");
+        ownContact("Ben", "13900001111");
         DialingActivity dialing = newTask(open(), "老客户").get();
         importAllContacts(dialing);
-        contact("Bob", "13700002222");
+        ownContact("Bob", "13700002222");
         dialing.findViewById(R.id.tv_import).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_contact).performClick();
-        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, next(ContactSelectActivity.class)).setup().get();
+        ContactSelectActivity select = Robolectric.buildActivity(ContactSelectActivity.class, started(ContactSelectActivity.class)).setup().get();
         assertEquals(5, select.adapter.items.size()); // A, Alice, B, Ben, Bob
         assertEquals("B", select.slideBar.indexes.get(1).text);
         select.slideBar.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, select.slideBar.getHeight() - 1, 0));

@@ -16,6 +16,7 @@ import com.taltazo.keyuanbao.greendao.DialRecordEntity;
 import com.taltazo.keyuanbao.ui.ExcelReceiveActivity;
 import com.taltazo.keyuanbao.ui.MobileSearchDetaiNewActivity;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
+import com.taltazo.keyuanbao.ui.Results;
 import com.taltazo.keyuanbao.ui.SelectSearchActivity;
 
 import org.junit.Before;
@@ -48,7 +49,7 @@ import static backend.BackendRule.waitFor;
 import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.callEnds;
 import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.calls;
 import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.idle;
-import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.next;
+import static com.privevia.user.login.ui.Screens.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,7 +95,7 @@ public class DialingActivityTest {
         ((EditText) name.findViewById(R.id.et_task_name)).setText("表格客户");
         name.findViewById(R.id.btn_confirm).performClick();
         Intent[] open = new Intent[1];
-        waitFor(() -> (open[0] = next(DialingActivity.class)) != null);
+        waitFor(() -> (open[0] = started(DialingActivity.class)) != null);
         return Robolectric.buildActivity(DialingActivity.class, open[0]).setup();
     }
 
@@ -191,7 +192,7 @@ public class DialingActivityTest {
         assertTrue(((TextView) prompt.dialog.findViewById(R.id.tv_alert_message)).getText().toString().contains("拨打电话权限"));
         prompt.tap(R.id.tv_alert_positive);
         PermissionRequestActivity request = Robolectric.buildActivity(PermissionRequestActivity.class,
-                next(PermissionRequestActivity.class)).setup().get();
+                started(PermissionRequestActivity.class)).setup().get();
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(request).getLastRequestedPermission().requestedPermissions[0]);
         request.onRequestPermissionsResult(33, request.permissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertTrue(dialing.isFinishing());
@@ -206,28 +207,17 @@ public class DialingActivityTest {
         CustomAlert hint = new CustomAlert();
         assertEquals("EXCEL导入提示", hint.title());
         hint.tap(R.id.tv_alert_negative); // 浏览EXCEL
-        assertNotNull(next(ExcelBrowseActivity.class));
+        assertNotNull(started(ExcelBrowseActivity.class));
 
         dialing.findViewById(R.id.tv_import).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_search).performClick();
-        SelectSearchActivity chooser = Robolectric.buildActivity(SelectSearchActivity.class, next(SelectSearchActivity.class)).setup().get();
+        SelectSearchActivity chooser = Robolectric.buildActivity(SelectSearchActivity.class, started(SelectSearchActivity.class)).setup().get();
         chooser.findViewById(R.id.ll_search_mobile).performClick();
-        MobileSearchNewActivity form = Robolectric.buildActivity(MobileSearchNewActivity.class, next(MobileSearchNewActivity.class)).setup().get();
-        form.provinceCode = "33"; // what the city, operator and segment pickers set
-        form.cityName = "杭州市";
-        form.cityCode = "571";
-        form.operatorCode = "1";
-        form.startCode = "139";
-        form.midCode = "5710";
-        form.findViewById(R.id.btn_start).performClick();
-        MobileSearchDetaiNewActivity results = Robolectric.buildActivity(MobileSearchDetaiNewActivity.class,
-                next(MobileSearchDetaiNewActivity.class)).setup().get();
+        MobileSearchNewActivity form = Robolectric.buildActivity(MobileSearchNewActivity.class, started(MobileSearchNewActivity.class)).setup().get();
+        MobileSearchDetaiNewActivity results = Results.segment(form);
         waitFor(() -> results.adapter.dataList.size() > 2);
-        for (int i = 0; i < 3; i++) { // 13957100000..02: one of them the task has already
-            row(results.listView.recyclerView, i).findViewById(R.id.checkbox_select).performClick();
-        }
-        results.findViewById(R.id.iv_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_add_wechat).performClick();
+        Results.tick(results.listView.recyclerView, 0, 1, 2); // 13957100000..02: one of them the task has already
+        Results.menu(results, R.id.tv_add_wechat);
         assertEquals(Arrays.asList("13957100000", "13957100001", "13957100002"), sorted(phones(dialing)));
 
         row(dialing.recyclerView, 0).findViewById(R.id.iv_del).performClick();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.MobileSearchDetaiNewActivity;
 import com.taltazo.keyuanbao.ui.MobileSearchNewActivity;
+import com.taltazo.keyuanbao.ui.Results;
 import com.taltazo.keyuanbao.ui.ffh.FfhActivity;
 
 import org.junit.Rule;
@@ -22,7 +23,8 @@ import backend.BackendRule;
 
 import static backend.BackendRule.row;
 import static backend.BackendRule.waitFor;
-import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.next;
+import static com.privevia.user.login.ui.Screens.started;
+import static com.taltazo.keyuanbao.ui.Results.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,16 +40,7 @@ public class PhoneCallSelectDialogTest {
         backend.server.db.getJSONObject("config").put("ffh_gate", ffhGate);
         BackendRule.login();
         BackendRule.loadAppConfig();
-        MobileSearchNewActivity form = Robolectric.buildActivity(MobileSearchNewActivity.class).setup().get();
-        form.provinceCode = "33"; // what the city, operator and segment pickers set
-        form.cityName = "杭州市";
-        form.cityCode = "571";
-        form.operatorCode = "1";
-        form.startCode = "139";
-        form.midCode = "5710";
-        form.findViewById(R.id.btn_start).performClick();
-        MobileSearchDetaiNewActivity results = Robolectric.buildActivity(MobileSearchDetaiNewActivity.class,
-                next(MobileSearchDetaiNewActivity.class)).setup().get();
+        MobileSearchDetaiNewActivity results = Results.segment(Robolectric.buildActivity(MobileSearchNewActivity.class).setup().get());
         waitFor(() -> results.adapter.dataList.size() > 0);
         row(results.listView.recyclerView, 0).findViewById(R.id.tv_phone).performClick();
         PhoneCallSelectDialog sheet = (PhoneCallSelectDialog) ShadowDialog.getLatestDialog();
@@ -70,8 +63,8 @@ public class PhoneCallSelectDialogTest {
         assertFalse(choice.isShowing());
 
         row(sheet.recyclerView, 0).findViewById(R.id.tv_phone).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_alert_positive).performClick(); // 防封号拨打
-        FfhActivity ffh = Robolectric.buildActivity(FfhActivity.class, next(FfhActivity.class)).setup().get();
+        Results.confirm(); // 防封号拨打
+        FfhActivity ffh = Robolectric.buildActivity(FfhActivity.class, started(FfhActivity.class)).setup().get();
         assertEquals("13957100000", ffh.phoneText.getText().toString());
     }
 

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.provider.CallLog;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.providers.contacts.CallLogProvider;
 import com.privevia.assemble.cache.serializable.SerialCacheList;
@@ -32,11 +31,13 @@ import app.base.common.data.cache.CacheStore;
 import backend.BackendRule;
 import backend.BackendServer;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static backend.BackendRule.row;
 import static backend.BackendRule.waitFor;
 import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.callEnds;
 import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.calls;
-import static com.taltazo.keyuanbao.ui.autodial.AutoDialActivityTest.next;
+import static com.privevia.user.login.ui.Screens.started;
+import static com.taltazo.keyuanbao.ui.Results.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,16 +70,16 @@ public class FfhActivityTest {
         for (int i = 0; i < 6; i++) {
             main.findViewById(R.id.iv_headimg).performClick();
         }
-        screen = Robolectric.buildActivity(FfhActivity.class, next(FfhActivity.class)).setup();
+        screen = Robolectric.buildActivity(FfhActivity.class, started(FfhActivity.class)).setup();
         ffh = screen.get();
     }
 
     /** 个人中心 → 绑定状态 → the account typed and saved; back on the dialer. */
     void bind(String account) {
         ffh.findViewById(R.id.iv_user).performClick();
-        FfhPersonalActivity personal = Robolectric.buildActivity(FfhPersonalActivity.class, next(FfhPersonalActivity.class)).setup().get();
+        FfhPersonalActivity personal = Robolectric.buildActivity(FfhPersonalActivity.class, started(FfhPersonalActivity.class)).setup().get();
         personal.findViewById(R.id.rl_bind_status).performClick();
-        FfhBindAccountActivity binding = Robolectric.buildActivity(FfhBindAccountActivity.class, next(FfhBindAccountActivity.class)).setup().get();
+        FfhBindAccountActivity binding = Robolectric.buildActivity(FfhBindAccountActivity.class, started(FfhBindAccountActivity.class)).setup().get();
         ((EditText) binding.findViewById(R.id.et_username)).setText(account);
         binding.findViewById(R.id.btn_bind).performClick();
         assertTrue(binding.isFinishing());
@@ -96,10 +97,6 @@ public class FfhActivityTest {
         ffh.findViewById(R.id.iv_call).performClick();
         waitFor(() -> ffh.pendingRecord != null);
         return calls().get(0);
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -189,7 +186,7 @@ public class FfhActivityTest {
 
         ffh.findViewById(R.id.iv_user).performClick(); // 个人中心: the account's details, 清空通话记录
         screen.pause().stop();
-        FfhPersonalActivity personal = Robolectric.buildActivity(FfhPersonalActivity.class, next(FfhPersonalActivity.class)).setup().get();
+        FfhPersonalActivity personal = Robolectric.buildActivity(FfhPersonalActivity.class, started(FfhPersonalActivity.class)).setup().get();
         waitFor(() -> personal.userInfo != null);
         assertEquals("杭州云帆科技有限公司", personal.companyText.getText().toString());
         assertEquals("2099-12-31", personal.expireDateText.getText().toString());

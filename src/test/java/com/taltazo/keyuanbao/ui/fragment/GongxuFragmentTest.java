@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.GongxuDO;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendRule;
 
+import static com.privevia.user.login.ui.Screens.text;
 import static backend.BackendRule.follow;
 import static backend.BackendRule.row;
 import static backend.BackendRule.waitFor;
@@ -44,10 +44,6 @@ public class GongxuFragmentTest {
         main.tabHost.setCurrentTabByTag("供需");
         shadowOf(Looper.getMainLooper()).idle();
         return (GongxuFragment) main.getSupportFragmentManager().findFragmentByTag("供需");
-    }
-
-    static String text(android.view.View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test
