@@ -6,9 +6,12 @@ import app.net.http.HttpRequest;
 import app.user.net.UserApi;
 import app.user.net.UserTypeRefC;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -33,6 +36,9 @@ public class UserHelper {
     public static final String KEY_LOGIN_USER = "login_user";
 
     public static UserDO loginUser;
+
+    /** Counts saveUser calls, so that a sync answer older than the last save is dropped. */
+    private static int saves;
 
     public static SharedPreferences prefs() {
         return MyApp.appContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
@@ -60,6 +66,7 @@ public class UserHelper {
             return;
         }
         loginUser = user;
+        saves++;
         // fields only: UserDO's derived getters (getAnswer, isVip...) are not stored
         prefs().edit().putString(KEY_LOGIN_USER, JSON.toJSONString(user, new SerializeConfig(true))).apply();
     }
@@ -71,15 +78,17 @@ public class UserHelper {
 
     /**
      * Reloads the logged-in user from the server. The server answers the account with its current
-     * login token; when that is no longer the token of this login (or the account is gone), the
-     * account has been logged in on another device and the listener hears onKickedOut (the caller logs out). Nothing happens
-     * when no one is logged in.
+     * login token; when that is no longer the token of this login, the account has been logged in on
+     * another device and the listener hears onKickedOut (the caller logs out). A failed request (the
+     * account is gone, the server is down) reaches onError. Nothing happens when no one is logged in,
+     * and an answer is dropped when the user was saved again after the request went out.
      */
     public static void syncUserInfo(final AccountListener listener) {
         final UserDO user = getLoginUser();
         if (user == null) {
             return;
         }
+        final int sentAfter = saves;
         UserApi api = new UserApi();
         HttpRequest request = HttpRequest.create("https://userservice.example/user/fetchUserInfo");
         request.addParam("user_id", String.valueOf(user.id));
@@ -89,8 +98,8 @@ public class UserHelper {
         api.request(request, new UserTypeRefC(api), new HttpCallback<UserDO>() {
             @Override
             public void onSuccess(UserDO fresh) {
-                if (getLoginUser() == null || !TextUtils.equals(getLoginUser().getToken(), user.getToken())) {
-                    // logged out or in again meanwhile
+                if (getLoginUser() == null || sentAfter != saves) {
+                    // logged out, or saved again (a login, a newer answer) meanwhile
                     return;
                 }
                 if (fresh == null || !TextUtils.equals(fresh.getToken(), user.getToken())) {
@@ -110,6 +119,15 @@ public class UserHelper {
             public void onResult(ApiResult<UserDO> result) {
             }
         });
+    }
+
+    /** Opens the app store's details page of that package (the host's store app answers the intent). */
+    public static void openMarketDetail(Context context, String packageName) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     public static int dpToPx(int dp) {

@@ -32,10 +32,11 @@ import backend.BackendRule;
 import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: MainActivity's tabs, double back to exit, and the kick-out when the account signs in elsewhere. */
+/** Issues 2, 19: MainActivity's tabs, double back to exit, the user sync on resume and the kick-out when the account signs in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTabsTest {
@@ -77,6 +78,16 @@ public class MainTabsTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void aSyncAnswerOlderThanTheLastSaveIsDropped() throws Exception {
+        BackendRule.login();
+        Robolectric.buildActivity(MainActivity.class).setup(); // its resume sends a sync
+        UserDO saved = UserHelper.getLoginUser();
+        UserHelper.saveUser(saved); // as a cash-out does while the sync is out
+        BackendRule.settle();
+        assertSame(saved, UserHelper.getLoginUser());
     }
 
     @Test

@@ -149,7 +149,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     clickCount = 0;
                 }
                 lastClickTime = nowTime;
-                // 连续快速点击头像 6 次后打开隐藏页面
+                // 连续快速点击头像 5 次后打开隐藏页面
                 if (clickCount >= 5) {
                     Context context = getContext();
                     Intent ffhIntent = new Intent(context, FfhActivity.class);

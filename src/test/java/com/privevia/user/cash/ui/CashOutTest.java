@@ -64,6 +64,7 @@ public class CashOutTest {
         backend.server.rows("users").get(0).getJSONObject("userInviteDO").put("award", 120);
         InviteActivity invite = openInvite();
         BackendRule.waitFor(() -> text(invite.awardText).equals("120.0"));
+        BackendRule.settle(); // the screens' user syncs answer before the tap
         click(invite, R.id.tv_cash);
         goCashOut();
         assertEquals(0, UserHelper.getLoginUser().getInviteAward(), 0);
