@@ -18,7 +18,7 @@ import app.support.util.MainThread;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.bumptech.glide.Glide;
+import com.privevia.assemble.image.ImageUtil;
 import com.privevia.user.feedback.FeedbackActivity;
 import com.privevia.user.login.ui.LoginBaseActivity;
 import com.taltazo.keyuanbao.ui.dialog.PhoneCallSelectDialog;
@@ -86,7 +86,7 @@ public class AppHelper {
     public static void dial(Activity activity, String phone) { dialPhone(activity, phone); }
 
     public static void loadImage(Context context, String url, ImageView imageView) {
-        Glide.with(context).load(url).into(imageView);
+        ImageUtil.getInstance().loadImage(context, url, imageView);
     }
 
     /** Support phone and WeChat id, sent by the server in the app config. */

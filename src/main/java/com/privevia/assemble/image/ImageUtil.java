@@ -10,6 +10,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
+import net.client.HttpConfig;
+
 public class ImageUtil {
 
     public static final Object lock = new Object();
@@ -37,18 +39,19 @@ public class ImageUtil {
     }
 
     /**
-     * These methods call Glide directly and do not go through loader.
+     * These methods call Glide directly and do not go through loader. URLs on the app's servers are
+     * mapped to the backend setting (HttpConfig.mapUrl).
      */
     public void loadImage(Context context,String url,ImageView imageView){
-		Glide.with(context).load(url).into(imageView);
+		Glide.with(context).load(HttpConfig.mapUrl(url)).into(imageView);
     }
     
     public void loadImageWithPlaceholder(Context context,String url,ImageView imageView,int placeholderResId){
-		Glide.with(context).load(url).placeholder(placeholderResId).into(imageView);
+		Glide.with(context).load(HttpConfig.mapUrl(url)).placeholder(placeholderResId).into(imageView);
     }
     
     public void loadCircleImage(Context context,String url,ImageView imageView){
     	// CircleCrop crops the decoded bitmap to a circle before it is shown.
-    	Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
+    	Glide.with(context).load(HttpConfig.mapUrl(url)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(imageView);
     }
 }

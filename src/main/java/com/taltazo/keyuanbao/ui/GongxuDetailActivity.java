@@ -20,6 +20,8 @@ import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.GongxuDO;
 import com.bumptech.glide.Glide;
 
+import net.client.HttpConfig;
+
 public class GongxuDetailActivity extends AppCompatActivity {
     public ImageView backView;
     public ImageView photoView;
@@ -52,7 +54,7 @@ public class GongxuDetailActivity extends AppCompatActivity {
         Analytics.log(TextHelper.newBuilder("供需详情：").append(gongxuDO.title).toString());
 
         // 设置图片
-        Glide.with(this).load(gongxuDO.image).into(photoView);
+        Glide.with(this).load(HttpConfig.mapUrl(gongxuDO.image)).into(photoView);
         titleView.setText(gongxuDO.title);
         timeView.setText(gongxuDO.create_time);
         contentView.setText(gongxuDO.desc);

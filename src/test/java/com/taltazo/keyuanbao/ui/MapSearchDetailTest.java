@@ -31,7 +31,7 @@ import static com.taltazo.keyuanbao.ui.MapSearchTest.row;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.search;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 4: a place opened from the map results: photos, call, navigation hand-off, enlarged photo. */
+/** Issues 4, 20: a place opened from the map results: photos from the backend, call, navigation hand-off, enlarged photo. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchDetailTest {
     @Rule
@@ -49,6 +49,9 @@ public class MapSearchDetailTest {
         MapSearchDetailActivity place = open(search(form, "点心"));
         assertEquals("天河点心铺", place.tvName.getText().toString());
         assertEquals(2, place.banner.getRealCount());
+        // adapter position 1 of the looping banner is the first photo, loaded from the backend
+        ImageView photo = (ImageView) row((RecyclerView) place.banner.getViewPager2().getChildAt(0), 1);
+        waitFor(() -> photo.getDrawable() != null);
 
         AmapNaviPage.getInstance().requests.clear();
         place.tvAddress.performClick();
@@ -59,8 +62,7 @@ public class MapSearchDetailTest {
         place.tvPhone.performClick();
         assertEquals(Arrays.asList("13800138007"), ((PhoneCallSelectDialog) ShadowDialog.getLatestDialog()).adapter.items);
 
-        // adapter position 1 of the looping banner is the first photo
-        row((RecyclerView) place.banner.getViewPager2().getChildAt(0), 1).performClick();
+        photo.performClick();
         PhotoBigShowActivity big = next(PhotoBigShowActivity.class);
         assertEquals(Arrays.asList(place.gaodeDO.urls.split(";")), big.urls);
         assertEquals(0, big.viewPager.getCurrentItem());
