@@ -5,6 +5,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.provider.CallLog;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +35,10 @@ import java.util.List;
 
 import backend.BackendServer;
 
+import com.android.providers.calendar.CalendarProvider2;
+import com.android.providers.contacts.CallLogProvider;
+import com.android.providers.contacts.ContactsProvider2;
+
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.RealTabHost;
 
@@ -41,10 +48,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command: plays the host's part. Starts the backend replacement, boots the app from the manifest's
- * launcher activity, opens each activity the app starts, answers the system's permission dialogs (granted), taps
+ * launcher activity (or the launcher entry that the system property app.start.activity names), registers the device's
+ * contacts, call log and calendar providers, opens each activity the app starts, answers the system's permission dialogs (granted), taps
  * "同意" on the first start's privacy dialog (the one answer a first start waits for) and lets the main looper and
  * the app's own delays run. Each screen reached is saved as target/app-start/NN-Name.png and its texts printed.
- * Run: mvn -B test -Dtest=AppStart   (-Dtest overrides the pom's exclude of this class from the normal test run)
+ * Run: mvn -B test -Dtest=AppStart   (-Dtest overrides the pom's exclude of this class from the normal test run);
+ * the auto-dialer's entry: add -Dapp.start.activity=com.taltazo.keyuanbao.ui.autodial.AutoDialActivity
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -74,7 +83,13 @@ public class AppStart {
     public void start() throws Exception {
         dir.mkdirs();
         Application app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        // the device's contacts, call log and calendar providers, which Robolectric lacks
+        Robolectric.setupContentProvider(ContactsProvider2.class, ContactsContract.AUTHORITY);
+        Robolectric.setupContentProvider(CallLogProvider.class, CallLog.AUTHORITY);
+        Robolectric.setupContentProvider(CalendarProvider2.class, CalendarContract.AUTHORITY);
+        String launcher = System.getProperty("app.start.activity"); // another launcher entry, e.g. the auto-dialer's
+        open(launcher == null ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher));
         // runs until nothing has changed on screen for 5 s (the app's HTTP answers come back on real threads)
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {

@@ -3,7 +3,6 @@ package app.home.listener;
 import android.content.Context;
 import android.view.View;
 
-import com.taltazo.keyuanbao.ui.autodial.AutoDialActivity;
 import com.taltazo.keyuanbao.ui.fragment.IndexFragment;
 
 import app.user.UserHelper;
@@ -22,11 +21,8 @@ public class IndexAutoDialClickListener implements View.OnClickListener {
         Analytics.trackEvent("点击了 自动外呼");
 
         final Context context = fragment.getContext();
-        // Like the other Index entries, logged-out users go to login: the auto-dialer keeps its tasks per user.
-        if (!UserHelper.isLoggedIn()) {
-            app.contactsupport.AppHelper.startLogin(context);
-            return;
-        }
-        context.startActivity(new android.content.Intent(context, AutoDialActivity.class));
+        // Unlike the other Index entries, there is no login check. The context and a fixed package
+        // name are passed on.
+        UserHelper.openMarketDetail(context, "com.fingerplay.autodial");
     }
 }

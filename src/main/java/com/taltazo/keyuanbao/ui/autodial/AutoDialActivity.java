@@ -2,6 +2,8 @@ package com.taltazo.keyuanbao.ui.autodial;
 
 import app.common.base.util.LogUtils;
 import app.common.base.util.ToastUtil;
+import app.contactsupport.AppHelper;
+import app.user.UserHelper;
 
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -74,6 +76,12 @@ public class AutoDialActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The tasks are kept per user (DialTaskFragment): its own launcher entry needs a login first.
+        if (!UserHelper.isLoggedIn()) {
+            AppHelper.startLogin(this);
+            finish();
+            return;
+        }
         setContentView(R.layout.activity_auto_dial);
         ToastUtil.setupActivity(this);
 

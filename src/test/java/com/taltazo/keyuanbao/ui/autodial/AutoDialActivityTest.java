@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.android.providers.contacts.CallLogProvider;
 import com.android.providers.contacts.ContactsProvider2;
+import com.privevia.user.login.ui.LoginPwActivity;
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.ui.MainActivity;
 import com.taltazo.keyuanbao.ui.autodial.fragment.DialSettingFragment;
@@ -44,11 +45,10 @@ import static com.privevia.user.login.ui.Screens.started;
 import static com.taltazo.keyuanbao.ui.Results.next;
 import static com.taltazo.keyuanbao.ui.Results.ownContact;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the auto-dialer hub (统计 / 外呼 / 设置), reached from the 搜索 tab's 自动外呼, with a task made from contacts. */
+/** Issues 10, 22: the auto-dialer hub (统计 / 外呼 / 设置), started from its own launcher entry, with a task made from contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoDialActivityTest {
     @Rule
@@ -97,11 +97,23 @@ public class AutoDialActivityTest {
         return main;
     }
 
-    /** Logged in: 自动外呼 on the 搜索 tab opens the hub on its 外呼 tab. */
+    /** The auto-dialer's own launcher entry (自动拨号), as the host lists it. */
+    static Intent launcherEntry() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (android.content.pm.ResolveInfo entry : app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0)) {
+            if (entry.activityInfo.name.equals(AutoDialActivity.class.getName())) {
+                assertEquals("自动拨号", entry.loadLabel(app.getPackageManager()).toString());
+                return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, entry.activityInfo.name);
+            }
+        }
+        throw new AssertionError("no launcher entry for the auto-dialer");
+    }
+
+    /** Logged in: the auto-dialer started from its launcher entry, on its 外呼 tab. */
     public AutoDialActivity open() throws InterruptedException {
         BackendRule.login();
-        indexTab("1").findViewById(R.id.iv_auto_dial).performClick();
-        AutoDialActivity hub = Robolectric.buildActivity(AutoDialActivity.class, started(AutoDialActivity.class)).setup().get();
+        AutoDialActivity hub = Robolectric.buildActivity(AutoDialActivity.class, launcherEntry()).setup().get();
         idle(0);
         return hub;
     }
@@ -186,15 +198,16 @@ public class AutoDialActivityTest {
     }
 
     @Test
-    public void theEntryNeedsTheServersSwitchAndALogin() throws Exception {
+    public void theIndexEntryOpensTheStorePageAndTheLauncherEntryNeedsALogin() throws Exception {
         assertEquals(View.GONE, indexTab("0").findViewById(R.id.iv_auto_dial).getVisibility());
         MainActivity main = indexTab("1");
-        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_auto_dial).getVisibility());
         main.findViewById(R.id.iv_auto_dial).performClick();
-        assertNull(started(AutoDialActivity.class));
-        BackendRule.login(); // (the login screen the entry opened)
-        main.findViewById(R.id.iv_auto_dial).performClick();
-        assertTrue(started(AutoDialActivity.class) != null);
+        Intent store = next(i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        assertEquals("market://details?id=com.fingerplay.autodial", store.getDataString());
+
+        AutoDialActivity hub = Robolectric.buildActivity(AutoDialActivity.class, launcherEntry()).setup().get();
+        assertTrue(hub.isFinishing());
+        assertTrue(started(LoginPwActivity.class) != null);
     }
 
     @Test
