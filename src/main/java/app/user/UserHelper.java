@@ -37,7 +37,7 @@ public class UserHelper {
 
     public static UserDO loginUser;
 
-    /** Counts saveUser calls, so that a sync answer older than the last save is dropped. */
+    /** Counts saveUser calls, so that a sync answer to a request sent before one of them is dropped. */
     private static int saves;
 
     public static SharedPreferences prefs() {
@@ -61,12 +61,17 @@ public class UserHelper {
 
     /** Makes user the logged-in user (the server's answer to a login or a profile change). */
     public static synchronized void saveUser(UserDO user) {
+        saves++;
+        store(user);
+    }
+
+    /** Keeps user without counting a save (a sync's answer). */
+    private static synchronized void store(UserDO user) {
         if (user == null) {
             logout();
             return;
         }
         loginUser = user;
-        saves++;
         // fields only: UserDO's derived getters (getAnswer, isVip...) are not stored
         prefs().edit().putString(KEY_LOGIN_USER, JSON.toJSONString(user, new SerializeConfig(true))).apply();
     }
@@ -106,7 +111,7 @@ public class UserHelper {
                     listener.onKickedOut();
                     return;
                 }
-                saveUser(fresh);
+                store(fresh);
                 listener.onSuccess(fresh);
             }
 
