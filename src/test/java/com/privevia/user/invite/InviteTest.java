@@ -125,6 +125,7 @@ public class InviteTest {
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("记得填写我的邀请码 731001 即可"));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("下载地址： " + invite.getString(R.string.app_download_url) + " ,"));
 
         click(invite, R.id.tv_rule);
         assertEquals(backend.server.baseUrl() + "/index.php/home/index/page.html?id=51",
@@ -133,6 +134,7 @@ public class InviteTest {
         click(invite, R.id.btn_invite);
         ShareInviteImageActivity poster = next(ShareInviteImageActivity.class);
         assertEquals("731001", text(poster.codeText));
+        assertNotNull(poster.qrImage.getDrawable());
         click(poster, R.id.ll_wechat_session);
         SendMessageToWX.Req sent = (SendMessageToWX.Req) WXAPIFactory.sentRequests.get(WXAPIFactory.sentRequests.size() - 1);
         assertEquals(SendMessageToWX.Req.WXSceneSession, sent.scene);

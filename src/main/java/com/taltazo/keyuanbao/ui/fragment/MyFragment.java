@@ -317,7 +317,10 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 AppHelper.openFeedback(getContext());
                 break;
             case R.id.user_invite_ll:
-                AppHelper.start(getContext(), InviteActivity.class);
+                Intent inviteIntent = new Intent(getContext(), InviteActivity.class);
+                inviteIntent.putExtra("extra_download_url", getString(R.string.app_download_url));
+                inviteIntent.putExtra("extra_qr_code_image", R.drawable.invite_qr_code);
+                startActivity(inviteIntent);
                 break;
             case R.id.user_calendar_ll:
                 PermissionHelper.requestPermissions(getActivity(), new CalendarPermissionCallback(getActivity()),
