@@ -18,9 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.taltazo.keyuanbao.R;
 import com.taltazo.keyuanbao.api.GongxuDO;
-import com.bumptech.glide.Glide;
-
-import net.client.HttpConfig;
+import com.privevia.assemble.image.ImageUtil;
 
 public class GongxuDetailActivity extends AppCompatActivity {
     public ImageView backView;
@@ -54,7 +52,7 @@ public class GongxuDetailActivity extends AppCompatActivity {
         Analytics.log(TextHelper.newBuilder("供需详情：").append(gongxuDO.title).toString());
 
         // 设置图片
-        Glide.with(this).load(HttpConfig.mapUrl(gongxuDO.image)).into(photoView);
+        ImageUtil.getInstance().loadImage(this, gongxuDO.image, photoView);
         titleView.setText(gongxuDO.title);
         timeView.setText(gongxuDO.create_time);
         contentView.setText(gongxuDO.desc);
