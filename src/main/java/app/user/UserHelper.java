@@ -86,7 +86,8 @@ public class UserHelper {
      * login token; when that is no longer the token of this login, the account has been logged in on
      * another device and the listener hears onKickedOut (the caller logs out). A failed request (the
      * account is gone, the server is down) reaches onError. Nothing happens when no one is logged in,
-     * and an answer is dropped when the user was saved again after the request went out.
+     * and an answer that keeps the token is dropped when the user was saved again after the request
+     * went out.
      */
     public static void syncUserInfo(final AccountListener listener) {
         final UserDO user = getLoginUser();
@@ -103,12 +104,16 @@ public class UserHelper {
         api.request(request, new UserTypeRefC(api), new HttpCallback<UserDO>() {
             @Override
             public void onSuccess(UserDO fresh) {
-                if (getLoginUser() == null || sentAfter != saves) {
-                    // logged out, or saved again (a login, a newer answer) meanwhile
+                if (getLoginUser() == null || !TextUtils.equals(getLoginUser().getToken(), user.getToken())) {
+                    // logged out or in again meanwhile
                     return;
                 }
                 if (fresh == null || !TextUtils.equals(fresh.getToken(), user.getToken())) {
                     listener.onKickedOut();
+                    return;
+                }
+                if (sentAfter != saves) {
+                    // saved again (a newer answer) meanwhile
                     return;
                 }
                 store(fresh);

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 2, 19: MainActivity's tabs, double back to exit, the user sync on resume and the kick-out when the account signs in elsewhere. */
+/** Issues 2, 19, 26: MainActivity's tabs, double back to exit, the user sync on resume and the kick-out when the account signs in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTabsTest {
@@ -108,6 +108,7 @@ public class MainTabsTest {
         assertEquals(200, other.getResponseCode());
 
         main.pause().resume();
+        UserHelper.saveUser(UserHelper.getLoginUser()); // as an invite code's answer does while the sync is out
         waitFor(() -> !UserHelper.isLoggedIn());
         assertEquals("该账号已经被其他设备登录，请重新登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginPwActivity.class.getName(),
