@@ -155,6 +155,13 @@ final class Catalog {
             return out;
         });
         s.paged("/handkeyuan/fetchGongxu", "gongxu", "page_index", "type=type");
+        // supply photos, under /files/ as the place photos
+        for (JSONObject row : s.rows("gongxu")) {
+            String url = row.getString("image");
+            if (!url.isEmpty()) {
+                s.files.put(url.substring(url.lastIndexOf('/') + 1), picture(url.hashCode()));
+            }
+        }
         String[] alibaba = {"keyword~company|member|address", "only_phone?mobilephone"};
         s.paged("/handkeyuan/fetchAlibaba", "alibaba", "page_index", alibaba);
         s.exporting("/handkeyuan/exportExcelCompanyAlibaba", "1688企业导出", "alibaba",

@@ -34,9 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class WechatHost {
 
-    /** The toolbox hub, opened from the home tab's WeChat entry (shown when the app config's wechat_plug is "1"). */
+    /** The toolbox hub, opened from the home tab's WeChat entry (shown when the app config's wechat_plug is "1", as the backend's is). */
     public static WxPlugActivity toolbox(BackendRule backend) throws Exception {
-        backend.server.db.getJSONObject("config").put("wechat_plug", "1");
         BackendRule.loadAppConfig();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabHost.setCurrentTab(3);

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the 供需 tab, its embedded list, the list per type and a post's detail. */
+/** Issues 8, 26: the 供需 tab, its embedded list, the list per type and a post's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GongxuFragmentTest {
     @Rule
@@ -123,6 +123,7 @@ public class GongxuFragmentTest {
         row(tab.listFragment.recyclerView, 1).findViewById(R.id.ll_detail).performClick();
         GongxuDetailActivity detail = follow(GongxuDetailActivity.class);
         assertEquals("整箱批发，送货上门", detail.contentView.getText().toString());
+        waitFor(() -> detail.photoView.getDrawable() != null); // the served photo
         detail.copyLayout.performClick();
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("13957100012", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
