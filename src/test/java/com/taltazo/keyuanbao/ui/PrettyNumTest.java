@@ -78,6 +78,7 @@ public class PrettyNumTest {
         PrettyNumActivity pretty = open();
         EditText input = pretty.findViewById(R.id.et_input);
         assertFalse(pretty.inputButton.isEnabled());
+        assertEquals(ContextCompat.getColor(pretty, R.color.grey_D0), pretty.inputButton.getDelegate().solidColor); // looks disabled
         input.setText("520");
         assertTrue(pretty.inputButton.isEnabled());
         assertEquals(ContextCompat.getColor(pretty, R.color.amap_navi_f_c_6), pretty.inputButton.getDelegate().solidColor);
