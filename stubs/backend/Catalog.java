@@ -59,6 +59,11 @@ final class Catalog {
         return out.toByteArray();
     }
 
+    /** Serves a picture under /files/ for a photo url of the data (the file name is the url's last part). */
+    static void servePhoto(BackendServer s, String url) {
+        s.files.put(url.substring(url.lastIndexOf('/') + 1), picture(url.hashCode()));
+    }
+
     static void register(BackendServer s) {
         JSONObject db = s.db;
         s.on("/basetuoke/fetchAppConfig", r -> Collections.singletonList(
@@ -133,8 +138,7 @@ final class Catalog {
         // place photos (the real ones lie on the map provider's servers): a picture for each photo url, under /files/
         for (JSONObject poi : s.rows("pois")) {
             for (Object photo : poi.getJSONArray("photos")) {
-                String url = ((JSONObject) photo).getString("url");
-                s.files.put(url.substring(url.lastIndexOf('/') + 1), picture(url.hashCode()));
+                servePhoto(s, ((JSONObject) photo).getString("url"));
             }
         }
         s.paged("/handkeyuan/searchMapTrace", "pois", "pageNumber", "pname~pname", "cityname~cityname", "adname~adname",
@@ -157,9 +161,8 @@ final class Catalog {
         s.paged("/handkeyuan/fetchGongxu", "gongxu", "page_index", "type=type");
         // supply photos, under /files/ as the place photos
         for (JSONObject row : s.rows("gongxu")) {
-            String url = row.getString("image");
-            if (!url.isEmpty()) {
-                s.files.put(url.substring(url.lastIndexOf('/') + 1), picture(url.hashCode()));
+            if (!row.getString("image").isEmpty()) {
+                servePhoto(s, row.getString("image"));
             }
         }
         String[] alibaba = {"keyword~company|member|address", "only_phone?mobilephone"};
