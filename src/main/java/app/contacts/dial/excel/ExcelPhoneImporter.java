@@ -14,6 +14,7 @@ import com.taltazo.keyuanbao.util.PhoneNumberUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,17 +88,21 @@ public final class ExcelPhoneImporter implements PermissionCallback {
         List<String> result = new ArrayList<>();
 
         // 2003 版本
+        FileInputStream is = null;
         try {
             File excelFile = new File(filePath);  //创建文件对象
-            FileInputStream is = new FileInputStream(excelFile); //文件流
+            is = new FileInputStream(excelFile); //文件流
             HSSFWorkbook workbook = new HSSFWorkbook(is);       //新建工作簿
             HSSFSheet sheet = workbook.getSheetAt(0);           //获得工作表
-            int rowCount = sheet.getPhysicalNumberOfRows();//获得行数
+            int rowCount = sheet.getLastRowNum() + 1;//获得行数
 
             HSSFFormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();//创建公式计算器
 
             for (int r = 0; r < rowCount; r++) {
                 Row row = sheet.getRow(r);
+                if (row == null) {
+                    continue;
+                }
                 int cells = row.getPhysicalNumberOfCells();
                 for (int c = 0; c < cells; c++) {
                     String value = LocalExportStrategy.getCellValue(row, c, evaluator);
@@ -117,6 +122,8 @@ public final class ExcelPhoneImporter implements PermissionCallback {
             // falls through to the 2007 attempt.
             e.printStackTrace();
             ToastUtil.show(e.getMessage());
+        } finally {
+            closeQuietly(is);
         }
 
         //2007版本
@@ -127,16 +134,19 @@ public final class ExcelPhoneImporter implements PermissionCallback {
         }
         try {
             File excelFile = new File(filePath);  //创建文件对象
-            FileInputStream is = new FileInputStream(excelFile); //文件流
+            is = new FileInputStream(excelFile); //文件流
 
             XSSFWorkbook workbook = new XSSFWorkbook(is);       //新建工作簿
             XSSFSheet sheet = workbook.getSheetAt(0);           //获得工作表
-            int rowCount = sheet.getPhysicalNumberOfRows();//获得行数
+            int rowCount = sheet.getLastRowNum() + 1;//获得行数
 
             XSSFFormulaEvaluator evaluator = workbook.getCreationHelper().createFormulaEvaluator();//创建公式计算器
 
             for (int r = 0; r < rowCount; r++) {
                 Row row = sheet.getRow(r);
+                if (row == null) {
+                    continue;
+                }
                 int cells = row.getPhysicalNumberOfCells();
                 for (int c = 0; c < cells; c++) {
                     String value = LocalExportStrategy.getCellValue(row, c, evaluator);
@@ -151,10 +161,23 @@ public final class ExcelPhoneImporter implements PermissionCallback {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtil.show(e.getMessage());
+        } finally {
+            closeQuietly(is);
         }
 
         // Empty when neither pass found a matching cell or both failed.
         return result;
+    }
+
+    private static void closeQuietly(FileInputStream is) {
+        if (is == null) {
+            return;
+        }
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
