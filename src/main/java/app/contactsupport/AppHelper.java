@@ -126,6 +126,7 @@ public class AppHelper {
             @Override
             public void onLocationChanged(AMapLocation location) {
                 client.stopLocation();
+                client.onDestroy();
                 currentLocation = location;
                 task.run();
             }

@@ -78,4 +78,9 @@ public class AMapLocationClient {
         started = false;
         handler.removeCallbacks(report);
     }
+
+    public void onDestroy() {
+        stopLocation();
+        listener = null;
+    }
 }
