@@ -153,8 +153,8 @@ public class ExcelExporter {
 	/**
 	 * Runs on MainThread.executor: the headers are written as a new file, then the file is
 	 * reopened and the data rows are appended. Results reach the caller through
-	 * MainThread.post, never directly from the worker thread. With null or empty datas, no
-	 * callback fires.
+	 * MainThread.post, never directly from the worker thread. With null or empty datas,
+	 * onSuccess receives the file holding only the headers.
 	 */
 	public static void exportAsync(final String[] headers,
 			final List<List<String>> datas, final String outPutPath, final ExportCallback callback) {
@@ -245,6 +245,8 @@ public class ExcelExporter {
 							e.printStackTrace();
 						}
 					}
+				} else {
+					cb.onSuccess(new File(sheetName));
 				}
 			}
 		};
