@@ -13,7 +13,7 @@ public class ExportFileName {
 	
 	/**
 	 * excel存放的文件是:/xls/名称日期_时间戳.xls */
-	public static String cacheDir = null;
+	public static volatile String cacheDir = null;
 	/**
 	 * No separator between phone and date: phone, yyyy-MM-dd date, "_", millis, ".xls", e.g. "138"
 	 * gives .../xls/138<date>_1700000000000.xls.
@@ -25,11 +25,12 @@ public class ExportFileName {
 		if(TextUtils.isEmpty(cacheDir)) {
 			synchronized (ExportFileName.class) {
 				if(TextUtils.isEmpty(cacheDir)) {
-					cacheDir = MyApp.appContext.getFilesDir().getAbsolutePath() + (File.separator + "xls" + File.separator);
-					File file = new File(cacheDir);
+					String dir = MyApp.appContext.getFilesDir().getAbsolutePath() + (File.separator + "xls" + File.separator);
+					File file = new File(dir);
 					if (!file.exists()){
 						file.mkdirs();
 					}
+					cacheDir = dir;
 				}
 			}
 		}
