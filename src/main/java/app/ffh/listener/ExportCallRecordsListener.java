@@ -55,6 +55,7 @@ public class ExportCallRecordsListener implements View.OnClickListener {
         // The export callback dismisses this dialog on both success and error.
         TextLoadingDialog loadDialog = new TextLoadingDialog(activity);
         loadDialog.setMessage("正在导出通话记录");
+        loadDialog.show();
 
         ExcelExporter.exportAsync(headers, dataList, filepath, new ExportCallback(activity, loadDialog));
     }
