@@ -39,9 +39,9 @@ public class AlibabaExportClickListener implements View.OnClickListener {
                     String member = item.member;
                     String mobilephone = item.mobilephone;
                     // numbers starting with "0" are skipped
-                    if (!TextUtils.isEmpty(mobilephone) && !mobilephone.startsWith("0")) {
+                    if (!TextUtils.isEmpty(mobilephone)) {
                         // A field can hold several numbers joined by ';'. Each part that starts
-                        // with "0" is dropped too, so "1234;0567" yields only "1234".
+                        // with "0" is dropped, so "1234;0567" yields only "1234".
                         for (String phone : mobilephone.split(";")) {
                             if (!phone.startsWith("0")) {
                                 TextHelper.addPhoneEntry(member, phone, phoneEntities);
@@ -61,13 +61,13 @@ public class AlibabaExportClickListener implements View.OnClickListener {
             @Override
             public void onAddWechat() {
                 ArrayList<String> phones = new ArrayList<>();
-                // Same filtering as onSendMessage: whole fields and single parts starting with "0"
+                // Same filtering as onSendMessage: single parts starting with "0"
                 // are skipped.
                 for (AlibabaDO item : (ArrayList<AlibabaDO>) (ArrayList) activity.adapter.getSelectedItems()) {
                     String member = item.member;
                     String mobilephone = item.mobilephone;
                     // numbers starting with "0" are skipped
-                    if (!TextUtils.isEmpty(mobilephone) && !mobilephone.startsWith("0")) {
+                    if (!TextUtils.isEmpty(mobilephone)) {
                         for (String phone : mobilephone.split(";")) {
                             if (!phone.startsWith("0")) {
                                 phones.add(phone);
