@@ -55,9 +55,9 @@ public class CompanyDetailCallback implements Api.Callback {
             activity.title.setText(company_name);
             // The letter view is looked up again on every successful load.
             activity.letter = activity.findViewById(R.id.tv_letter);
-            // The first character of the name becomes the avatar letter. An empty name throws
-            // StringIndexOutOfBoundsException and a null name throws NullPointerException.
-            String letterStr = company_name.substring(0, 1);
+            // The first character of the name becomes the avatar letter. An empty or null name
+            // leaves the letter blank.
+            String letterStr = TextUtils.isEmpty(company_name) ? "" : company_name.substring(0, 1);
             activity.letter.setText(letterStr);
             activity.companyNameLabel.setText(company_name);
             activity.companyStatus.setText(companyDetailDO.open_status);
