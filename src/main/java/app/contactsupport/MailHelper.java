@@ -21,8 +21,9 @@ public class MailHelper {
         return instance;
     }
 
-    public void sendFeedbackMail(Context context) {
+    public void sendFeedbackMail(Context context, String... emails) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_EMAIL, emails);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

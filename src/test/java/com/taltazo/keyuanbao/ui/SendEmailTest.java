@@ -17,6 +17,7 @@ import java.util.Arrays;
 import app.db.DialRecordManager;
 import backend.BackendRule;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 /** Issue 9: e-mail from the company results opens the mail app and keeps the addresses found in the history. */
@@ -36,7 +37,9 @@ public class SendEmailTest {
         results.selectAllBox.setChecked(true);
         Results.menu(results, R.id.tv_send_email);
         assertEquals("共找到1个邮箱", ShadowToast.getTextOfLatestToast());
-        assertEquals("mailto:", Results.started(Intent.ACTION_SENDTO).getDataString());
+        Intent mail = Results.started(Intent.ACTION_SENDTO);
+        assertEquals("mailto:", mail.getDataString());
+        assertArrayEquals(new String[]{"contact@yunfan.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         HistoryEntity history = DialRecordManager.getInstance().daoSession.historyDao.queryBuilder()
                 .where(HistoryEntityDao.Properties.Type.eq("send_email")).unique();
         assertEquals(Arrays.asList("contact@yunfan.example"), history.getValue2().list_emails);
