@@ -110,7 +110,7 @@ public class CountyCollectTask implements Runnable {
 			for (int i2 = 0; i2 < 10000; i2++) {  //单个区域下请求分页  10000页
 				if (!activity3.searching) {
 					MainThread.runOnMainThread(new StopCollectTask(activity3));
-					break;
+					return;
 				}
 
 				Api api = new Api();
