@@ -100,7 +100,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                     String name = item.name;
                     String tel = item.tel;
                     //跳过以0开头的固话号码
-                    if (!TextUtils.isEmpty(tel) && !tel.startsWith("0")) {
+                    if (!TextUtils.isEmpty(tel)) {
                         for (String phone : tel.split(";")) {
                             if (!phone.startsWith("0")) {
                                 TextHelper.addPhoneEntry(name, phone, phones);
@@ -178,7 +178,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                 for (GaodeDO item : activity.adapter.getSelectedItems()) {
                     String tel = item.tel;
                     //跳过以0开头的固话号码
-                    if (!TextUtils.isEmpty(tel) && !tel.startsWith("0")) {
+                    if (!TextUtils.isEmpty(tel)) {
                         for (String phone : tel.split(";")) {
                             if (!phone.startsWith("0")) {
                                 phones.add(phone);
