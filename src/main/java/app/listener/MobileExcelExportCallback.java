@@ -6,6 +6,7 @@ import com.taltazo.keyuanbao.ui.MobileSearchDetaiNewActivity;
 
 import java.io.File;
 
+import app.common.base.util.ToastUtil;
 import app.ui.widget.AnimatedLoadingDialog;
 import net.zendezo.FileDownloader;
 import app.contactsupport.AppHelper;
@@ -41,6 +42,8 @@ public class MobileExcelExportCallback implements Api.Callback<ExportExcelDO> {
             FileDownloader.getInstance().download(data.file_url, file, listener);
         } catch (Exception e) {
             e.printStackTrace();
+            progressDialog.dismiss();
+            ToastUtil.showToast(e.getMessage());
         }
     }
 
