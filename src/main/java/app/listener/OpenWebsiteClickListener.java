@@ -1,7 +1,9 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.taltazo.keyuanbao.ui.AicaigouDetailActivity;
@@ -19,8 +21,15 @@ public class OpenWebsiteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        if (TextUtils.isEmpty(activity.item.website)) {
+            return;
+        }
         Uri uri = Uri.parse(activity.item.website);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.activity.startActivity(intent);
+        try {
+            activity.activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app handles this URI
+        }
     }
 }
