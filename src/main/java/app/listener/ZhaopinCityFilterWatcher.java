@@ -28,9 +28,9 @@ public class ZhaopinCityFilterWatcher implements TextWatcher {
         if(TextUtils.isEmpty(filter)){
             listAdapter.setDataList(activity.cityList);
         } else {
-            // Filters the list currently shown, not allCities. Each change narrows the previous
-            // result, and only clearing the text restores the full list.
-            List<ZhaopinCityDO> list = listAdapter.dataList;
+            // Filters the full city list, so each change is matched against all cities
+            // rather than the previous result.
+            List<ZhaopinCityDO> list = activity.cityList != null ? activity.cityList : listAdapter.dataList;
             ArrayList<ZhaopinCityDO> dos = new ArrayList<>();
             for (ZhaopinCityDO bean : list) {
                 // Plain substring match.
