@@ -74,8 +74,8 @@ public class AddPrefixDialog extends Dialog {
                     ToastUtil.show("请输入前缀名称");
                     return;
                 }
-                // The check is >= 15, so at most 14 characters pass after trimming.
-                if (prefix.length() >= 15) {
+                // The check is > 15, so at most 15 characters pass after trimming.
+                if (prefix.length() > 15) {
                     ToastUtil.show("前缀名称过长");
                     return;
                 }

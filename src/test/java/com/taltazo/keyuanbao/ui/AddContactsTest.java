@@ -57,15 +57,15 @@ public class AddContactsTest {
     }
 
     @Test
-    public void importNeedsAPrefixOfFewerThan15CharsASelectionAndThePermissions() throws Exception {
+    public void importNeedsAPrefixOfAtMost15CharsASelectionAndThePermissions() throws Exception {
         BackendRule.login();
         Screens.mainOnMyTab().findViewById(R.id.user_txlqz_ll).performClick();
         Results.prefix("  ");
         assertEquals("请输入前缀名称", ShadowToast.getTextOfLatestToast());
-        Results.prefix("一二三四五六七八九十一二三四五");
+        Results.prefix("一二三四五六七八九十一二三四五六");
         assertEquals("前缀名称过长", ShadowToast.getTextOfLatestToast());
-        Results.prefix("一二三四五六七八九十一二三四");
-        assertEquals("一二三四五六七八九十一二三四", ContactManager.getInstance().getContactPrefix());
+        Results.prefix("一二三四五六七八九十一二三四五");
+        assertEquals("一二三四五六七八九十一二三四五", ContactManager.getInstance().getContactPrefix());
 
         MobileSearchDetaiNewActivity list = Results.numbers();
         Results.menu(list, R.id.tv_import_contact);
