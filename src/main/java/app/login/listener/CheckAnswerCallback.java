@@ -40,6 +40,7 @@ public class CheckAnswerCallback implements UserApi.ResultCallback {
 
     @Override
     public void onFail2(int code, String msg) {
+        ToastUtil.show(msg != null && msg.length() > 0 ? msg : "请求失败，请稍后重试");
 
     }
 }
