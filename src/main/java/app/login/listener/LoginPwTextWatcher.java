@@ -24,9 +24,8 @@ public class LoginPwTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        // count is the number of characters inserted by this edit. Any pure deletion hides the
-        // toggle, even if text remains.
-        if (count>0){
+        // The toggle is shown while the field holds any text and hidden once it is empty.
+        if (s.length()>0){
             activity.passwordToggle.setVisibility(View.VISIBLE);
         }else {
             activity.passwordToggle.setVisibility(View.GONE);
