@@ -25,8 +25,8 @@ public class RegPasswordTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // count is how many characters this edit inserted, not the field length. A deletion gives
-        // 0 and hides the button even if text remains.
-        if (count > 0) {
+        // 0 even if text remains, so the field length decides.
+        if (s.length() > 0) {
             activity.clearButton.setVisibility(View.VISIBLE);
         } else {
             activity.clearButton.setVisibility(View.GONE);
