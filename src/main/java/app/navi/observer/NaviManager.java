@@ -32,6 +32,7 @@ import com.autonavi.base.amap.mapcore.AeUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -59,7 +60,7 @@ public class NaviManager extends NaviBase {
     public boolean navigating = false;
     public long escortId = 0L;
     public AMapCarInfo carInfo = null;
-    public Map<String, PoiItem> poiItemCache = new HashMap<>();
+    public Map<String, PoiItem> poiItemCache = Collections.synchronizedMap(new HashMap<String, PoiItem>());
     public NaviPoi startPoi = null;
     public NaviPoi endPoi = null;
     public List<NaviPoi> wayPoints = null;
@@ -343,8 +344,8 @@ public class NaviManager extends NaviBase {
         try {
             LocationHolder.routeIndex = id;
             CorePoiInfo start = toCorePoiInfo(startPoi, inputBearing);
-            // Unlike calculateDriveRouteInternal, the end point here also receives inputBearing.
-            CorePoiInfo end = toCorePoiInfo(endPoi, inputBearing);
+            // As in calculateDriveRouteInternal, the end point carries no bearing.
+            CorePoiInfo end = toCorePoiInfo(endPoi, 0.1111F);
 
             ArrayList wayPoiItems = new ArrayList();
 
