@@ -218,8 +218,8 @@ public final class NaviObserverImpl implements AMapNaviCoreTravelObserver {
 						naviPath.setRouteType(id);
 						naviPath.setLabels(travelRoute.getPathText());
 						naviPath.setTrafficIncident(travelRoute.getRouteIncident());
-						double pathMaxX = Double.MIN_VALUE;
-						double pathMaxY = Double.MIN_VALUE;
+						double pathMaxX = -Double.MAX_VALUE;
+						double pathMaxY = -Double.MAX_VALUE;
 						double pathMinX = Double.MAX_VALUE;
 						double pathMinY = Double.MAX_VALUE;
 						ArrayList<AMapNaviStep> naviSteps = new ArrayList<>();
