@@ -15,8 +15,8 @@ public class WechatStartListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Always reports 0 here; selectedCount is not passed, only reset below.
-        TextHelper.showDialogAndLog(service.appContext, 4, 0, "tag_start", "tag_step");
+        // Reports the current selectedCount before it is reset below.
+        TextHelper.showDialogAndLog(service.appContext, 4, service.selectedCount, "tag_start", "tag_step");
         service.sleepSeconds(service.delayMs);
         // running is static, so this stops the run for every service instance.
         AutoWechatAccessibilityService.running = false;
