@@ -6,6 +6,8 @@ import app.share.core.InstanceHolder;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -60,12 +62,13 @@ public class WeChatShare {
                 int beWidth = 150;
                 int beHeight = 150;
                 try {
-                    // With inJustDecodeBounds set, only outWidth and outHeight are filled; no
-                    // pixels are loaded.
+                    // A frame is read from the video once; its size fills outWidth and
+                    // outHeight.
                     opts.inJustDecodeBounds = true;
-                    thumb = BitmapFactory.decodeFile(videoUrl, opts);
+                    thumb = ThumbnailUtils.createVideoThumbnail(videoUrl, MediaStore.Images.Thumbnails.FULL_SCREEN_KIND);
                     if (thumb != null) {
-                        thumb.recycle();
+                        opts.outWidth = thumb.getWidth();
+                        opts.outHeight = thumb.getHeight();
                     }
 
                     Log.d("", "extractThumbNail: round=150x150, crop=true");
@@ -105,7 +108,7 @@ public class WeChatShare {
                     opts.inJustDecodeBounds = false;
                     Log.i("", "bitmap required size=" + (int) x + "x" + (int) y + ", orig=" + opts.outWidth + "x" + opts.outHeight + ", sample=" + opts.inSampleSize);
                     Bitmap bm = null;
-                    bm = BitmapFactory.decodeFile(videoUrl, opts);
+                    bm = thumb;
                     if (bm == null) {
                         Log.e("", "bitmap decode failed");
                         thumb = null;
