@@ -36,7 +36,7 @@ public class Logger {
 		return sb2.toString();
 	}
 
-	public static void logDebug(String logStr) {
+	public static synchronized void logDebug(String logStr) {
 		getMethodNames(new Throwable().getStackTrace());
 		Log.d(fileName, format2(logStr));
 	}
@@ -51,7 +51,7 @@ public class Logger {
 		lineNumber = sElements[1].getLineNumber();
 	}
 
-	public static void logInfo(String logStr) {
+	public static synchronized void logInfo(String logStr) {
 		getMethodNames(new Throwable().getStackTrace());
 		Log.i(fileName, format2(logStr));
 	}
