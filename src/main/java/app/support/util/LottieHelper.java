@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.view.View;
 
+import java.io.InputStream;
+
 import app.util.TextHelper;
 import app.wxtools.AppContextHolder;
 
@@ -41,8 +43,8 @@ public class LottieHelper {
                 // Stays null if the asset cannot be opened or decoded; the error is logged rather
                 // than rethrown.
                 Bitmap bitmap = null;
-                try {
-                    bitmap = BitmapFactory.decodeStream(AppContextHolder.appContext.getAssets().open(fileName));
+                try (InputStream in = AppContextHolder.appContext.getAssets().open(fileName)) {
+                    bitmap = BitmapFactory.decodeStream(in);
                 }
                 catch (Exception e) {
                     Logger.logDebug(TextHelper.newBuilder("fetchBitmap error : ").append(e.getMessage()).toString());
