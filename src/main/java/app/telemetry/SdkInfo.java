@@ -91,4 +91,12 @@ public class SdkInfo{
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = sdkName == null ? 0 : sdkName.hashCode();
+        result = 31 * result + (version == null ? 0 : version.hashCode());
+        result = 31 * result + (sdkVersion == null ? 0 : sdkVersion.hashCode());
+        return result;
+    }
 }
