@@ -82,6 +82,8 @@ public class ContactLoadCallback implements PermissionCallback
                     lastContactId = contactId;
                 }
             }
+        }
+        if (cursor != null) {
             cursor.close();
         }
         t_start = SystemClock.uptimeMillis();
