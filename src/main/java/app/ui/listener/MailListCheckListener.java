@@ -36,9 +36,9 @@ public class MailListCheckListener implements CompoundButton.OnCheckedChangeList
                     count++;
                 }
             }
-            // The box is unchecked when more than 20 are counted; if this listener is on that box,
+            // The box is unchecked when 20 others are already selected; if this listener is on that box,
             // this re-enters the unchecked branch.
-            if (count > 20) {
+            if (count - (item.selected ? 1 : 0) >= 20) {
                 checkBox.checkBox.setChecked(false);
             } else {
                 checkBox.numberText.setTextColor(ContextCompat.getColor(mailListActivity.owner.activity, R.color.themeColor));
