@@ -25,7 +25,6 @@ import com.lib.accessibility.view.XRadioGroup;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -146,9 +145,11 @@ public class FriendManageActivity extends BaseSwipeActivity {
             AutoWechatAccessibilityService service = AutoWechatAccessibilityService.getInstance();
             int friendNum = Integer.valueOf(numStr);
             int interval = Integer.valueOf(timeStr);
-            // Throws when no service instance exists, before any static task field is written, so
+            // Returns when no service instance exists, before any static task field is written, so
             // the previous task's values stay as they were.
-            Objects.requireNonNull(service);
+            if(service == null){
+                return;
+            }
             AutoWechatAccessibilityService.taskType = 14;
             AutoWechatAccessibilityService.friendRemark = remark;
             AutoWechatAccessibilityService.friendKeyword = keyword;
@@ -182,14 +183,15 @@ public class FriendManageActivity extends BaseSwipeActivity {
         if(numberedText.index != 2){
             return;
         }
-        // Empty text clears only the checked button's text. The collected friend lists keep their
-        // contents.
+        // Empty text clears the checked button's text and its collected friend list.
         if(TextUtils.isEmpty(numberedText.text)){
             if(labelCheck.isChecked()){
                 labelCheck.setText("");
+                labelFriends = new ArrayList<>();
             }
             if(partCheck.isChecked()){
                 partCheck.setText("");
+                partFriends = new ArrayList<>();
             }
         }
         else{
@@ -211,6 +213,12 @@ public class FriendManageActivity extends BaseSwipeActivity {
                 selectedFriends = names;
                 labelTv.setText(builder.toString());
                 return;
+            }
+            if(labelCheck.isChecked()){
+                labelFriends = new ArrayList<>();
+            }
+            else{
+                partFriends = new ArrayList<>();
             }
             if(names.size() > 0){
                 StringBuilder builder = new StringBuilder();
@@ -241,8 +249,8 @@ public class FriendManageActivity extends BaseSwipeActivity {
                     // The target follows the button checked now, and partFriends is used when
                     // neither is checked. This local hides the selectedFriends field.
                     List<String> selectedFriends = labelCheck.isChecked() ? labelFriends:partFriends;
-                    // Adds only friends not already present, so entries from earlier events stay
-                    // and a friend found under two labels is added once.
+                    // Adds only friends not already present, so a friend found under two labels is
+                    // added once.
                     if(selectedFriends.size() > 0){
                         for (String friend:nameLs){
                             boolean contain = false;
