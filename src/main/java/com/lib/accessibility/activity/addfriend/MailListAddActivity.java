@@ -64,7 +64,7 @@ public class MailListAddActivity extends BaseSwipeActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        // The counter starts at 0. Only select-all updates it, and its 20 matches that cap.
+        // The counter starts at 0. Only select-all and cancel-select update it, and its 20 matches the select-all cap.
         selectNumView.setText(Html.fromHtml("已选<font color='#33CA90'>"+"0"+"</font>，一次最多20人"));
         loadList(false);
     }
@@ -197,6 +197,7 @@ public class MailListAddActivity extends BaseSwipeActivity {
                     contact.selected = false;
                 }
                 adapter.notifyDataSetChanged();
+                selectNumView.setText(Html.fromHtml("已选<font color='#33CA90'>"+"0"+"</font>，一次最多20人"));
             }
         }else if(id == R.id.next_rtv){
             // hasData is true when at least one row is checked. The 20 cap is not applied here, so
