@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -209,7 +211,16 @@ public class DefaultGuideActivity extends Activity {
             } catch (PackageManager.NameNotFoundException e) {
                 //NOOP
             }
-            bitmap = ((BitmapDrawable) pm.getApplicationIcon(info)).getBitmap();
+            Drawable icon = pm.getApplicationIcon(info);
+            if (icon instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) icon).getBitmap();
+            } else {
+                bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()),
+                        Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                Canvas canvas = new Canvas(bitmap);
+                icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                icon.draw(canvas);
+            }
         }
         iconView.setImageBitmap(bitmap);
 
@@ -258,7 +269,7 @@ public class DefaultGuideActivity extends Activity {
             }
         }else if ("samsung".equalsIgnoreCase(brand)){
             if(fullGuide) {
-                TextHelper.appendFourStrings(sb,"1. 打开【智能管理器】\n","2. 找到【自动运行应用程序】\n", "4. 找到【", applicationName);
+                TextHelper.appendFourStrings(sb,"1. 打开【智能管理器】\n","2. 找到【自动运行应用程序】\n", "3. 找到【", applicationName);
                 sb.append("】");
                 sb.append("并打开\n");
             }else{
