@@ -29,6 +29,6 @@ public class GridDividerItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = column == 0 ? edge : spacing / 2;
         outRect.right = column == spanCount - 1 ? edge : spacing / 2;
         outRect.top = position < spanCount ? edge : spacing / 2;
-        outRect.bottom = spacing / 2;
+        outRect.bottom = position >= (state.getItemCount() - 1) / spanCount * spanCount ? edge : spacing / 2;
     }
 }
