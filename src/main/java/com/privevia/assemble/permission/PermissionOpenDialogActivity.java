@@ -272,7 +272,7 @@ public class PermissionOpenDialogActivity extends Activity {
                         PermissionType permissionType = permissionEntity.getPermissionType();
 
                         if(permissionType == PermissionType.TOAST){
-                            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+                            Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.ACTION_MANAGE_OVERLAY_PERMISSION : Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             // A "package:<name>" URI makes the settings screen open this app's own
                             // entry.
                             intent.setData(Uri.parse(TextHelper.newBuilder("package:").append(activity.getPackageName()).toString()));
