@@ -48,10 +48,16 @@ public class PermissionRequestActivity extends Activity {
             permissions = intent.getStringArrayExtra("EXTRA_PERMISSION");
         }
         // If everything is already granted, no request is made. onRequestPermissionsResult is then
-        // never called, so neither the callback nor finish() runs from here.
+        // never called, so the callback and finish() run here instead.
         if(!PermissionHelper.isAllGranted(this,permissions)){
             // This request code must match the value checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, permissions,33);
+        } else {
+            if (PermissionHelper.callback != null) {
+                PermissionHelper.callback.onGranted();
+                PermissionHelper.callback = null;
+            }
+            finish();
         }
     }
 
