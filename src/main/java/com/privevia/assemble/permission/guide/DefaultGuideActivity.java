@@ -246,7 +246,7 @@ public class DefaultGuideActivity extends Activity {
 
         if("samsung".equalsIgnoreCase(manufacturer)) {
                     if(fullMode){
-                        TextHelper.appendFourStrings(builder, "1. 打开【智能管理器】\n", "2. 找到【自动运行应用程序】\n","4. 找到【", appNameStr);
+                        TextHelper.appendFourStrings(builder, "1. 打开【智能管理器】\n", "2. 找到【自动运行应用程序】\n","3. 找到【", appNameStr);
                         builder.append("】");
                         builder.append("并打开\n");
                     } else {
