@@ -111,20 +111,16 @@ public class CalendarAddActivity extends AppCompatActivity implements View.OnCli
                         repeatRule = null;
                         break;
                     case 2:
-                        repeatRule = "FREQ=DAILY;COUNT=1;UNTIL=" + (year + 1) + "1224T000000Z";
+                        repeatRule = "FREQ=DAILY;UNTIL=" + (year + 1) + "1224T000000Z";
                         break;
                     case 3:
-                        // Both the week start and the weekly day use the weekday returned by the
-                        // helper for today.
-                        repeatRule = "FREQ=WEEKLY;WKST=" + dayOfWeek + ";BYDAY=" + dayOfWeek + ";UNTIL=" + (year + 1) + "1224T000000Z";
+                        // The week start uses the weekday returned by the helper for today. The
+                        // weekly day follows the event start.
+                        repeatRule = "FREQ=WEEKLY;WKST=" + dayOfWeek + ";UNTIL=" + (year + 1) + "1224T000000Z";
                         break;
                     case 4:
-                        long date = System.currentTimeMillis();
-                        Date dateTime = new Date(date);
-                        // Despite its name, month holds today's day of month, for example 7 on the
-                        // 7th. The event then repeats on that day each month.
-                        int month = Integer.valueOf(new SimpleDateFormat("dd").format(dateTime));
-                        repeatRule = TextHelper.concatWithInt("FREQ=MONTHLY;BYMONTHDAY=", month);
+                        // The event repeats each month on the day of its start.
+                        repeatRule = "FREQ=MONTHLY";
                         break;
                     case 5:
                         repeatRule = "FREQ=YEARLY;UNTIL=" + (year + 1) + "1224T000000Z";
@@ -246,7 +242,7 @@ public class CalendarAddActivity extends AppCompatActivity implements View.OnCli
 
                                 if (rrule != null) {
                                     event.put(CalendarContract.Events.RRULE, rrule);
-                                    event.put(CalendarContract.Events.DURATION, "+P40W");
+                                    event.put(CalendarContract.Events.DURATION, "P300S");
                                 }
 
                                 event.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().getID());

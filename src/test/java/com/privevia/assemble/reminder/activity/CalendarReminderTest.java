@@ -122,7 +122,7 @@ public class CalendarReminderTest {
             assertEquals("回访青柠花店", event.getString(event.getColumnIndex("title")));
             assertEquals(add.startTime, event.getLong(event.getColumnIndex("dtstart")));
             assertTrue(event.getString(event.getColumnIndex("rrule")).startsWith("FREQ=WEEKLY;"));
-            assertEquals("+P40W", event.getString(event.getColumnIndex("duration")));
+            assertEquals("P300S", event.getString(event.getColumnIndex("duration")));
         }
         // no calendar on the phone yet: the app made its own, and the alert at the event's start
         try (Cursor own = calendar.query(CalendarContract.Calendars.CONTENT_URI, null, null, null, null);
