@@ -126,8 +126,10 @@ public class SlideBarIconFontView extends View{
 		//发生点击事件的y坐标
 		float y = event.getY();	
 		float totalHeight  = itemHeight*indexes.size()+(itemGap)*indexes.size();
-		// Touches outside the row band return false, so the event is not consumed.
-		if(y<offsetY-itemGap || y>totalHeight+offsetY){
+		// Down or move touches outside the row band return false, so the event is not consumed.
+		if((y<offsetY-itemGap || y>totalHeight+offsetY)
+				&& (event.getAction() == MotionEvent.ACTION_DOWN
+				|| event.getAction() == MotionEvent.ACTION_MOVE)){
 			return false;
 	    }
 		// Row index from the row pitch, clamped to the first or last item so touches at the ends
