@@ -124,10 +124,11 @@ public class RingProgressView extends View {// 自定义环形进度
     }
 
     /**
-     * This only stores the value; it does not call invalidate the way setMaxProgress does.
+     * Stores the value and calls invalidate, the same way setMaxProgress does.
      */
     public void setCurrentProgress(int currentProgress) {
         this.currentProgress = currentProgress;
+        invalidate();
     }
 
     public void setMaxProgress(int maxProgress) {
