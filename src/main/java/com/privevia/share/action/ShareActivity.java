@@ -68,7 +68,7 @@ public class ShareActivity extends Activity implements UiListener, WbShareCallba
             WeiboMultiMessage weiboMultiMessage = new WeiboMultiMessage();
 
             TextObject content = new TextObject();
-            content.text = entity.title + " " + entity.content + " " + entity.url;
+            content.text = (entity.title != null ? entity.title : "") + (entity.content != null ? " " + entity.content : "") + (entity.url != null ? " " + entity.url : "");
             weiboMultiMessage.textObject = content;
 
             ImageObject image = new ImageObject();
