@@ -74,6 +74,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler
 		{
 		case ConstantsAPI.COMMAND_SENDAUTH:
 			SendAuth.Resp res = (SendAuth.Resp) resp;
+			if (res.errCode != BaseResp.ErrCode.ERR_OK)
+			{
+				Log.w(TAG, "auth not completed, errCode=" + res.errCode);
+				break;
+			}
 			String code = res.code;
 			String url = String
 					.format("https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code",
