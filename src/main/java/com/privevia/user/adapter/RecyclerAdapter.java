@@ -114,6 +114,8 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter
 //				在此得到ViewHolder,根据唯一的TAG
 				ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycler_holder);
 				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION)
+					return;
 				this.listener.onItemClick(holder, items.get(pos) );
 			}
 		}
@@ -127,6 +129,8 @@ public abstract class RecyclerAdapter<Data> extends RecyclerView.Adapter
 //				在此得到ViewHolder,根据唯一的TAG
 				ViewHolder holder = (ViewHolder) v.getTag(R.id.tag_recycler_holder);
 				int pos = holder.getAdapterPosition();
+				if (pos == RecyclerView.NO_POSITION)
+					return false;
 				this.listener.onItemLongClick(holder, items.get(pos));
 				return true;
 			}
