@@ -52,6 +52,9 @@ public class CashRecordActivity extends BaseActivity {
      * 取当前用户的提现记录，结果是 List<CashRecordDO>
      */
     public static void loadRecords(CashApi.MessageCallback callback) {
+        if (UserHelper.getLoginUser() == null) {
+            return;
+        }
         new CashApi().fetchCashRecords(UserHelper.getLoginUser().id, callback);
     }
 
