@@ -61,15 +61,19 @@ public class ShareInviteImageActivity extends Activity implements View.OnClickLi
         FileOutputStream out;
         try {
             out = new FileOutputStream(shareImageFile);
-            drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out);
+            boolean saved = drawingCache.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            shareImagePath = saved ? shareImageFile.getAbsolutePath() : null;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        shareImagePath = shareImageFile.getAbsolutePath();
+        if (shareImagePath == null && v.getId() != R.id.rl_share_image) {
+            shareImageFile.delete();
+            return;
+        }
 
         if (v.getId() == R.id.ll_wechat_moments) {
             WeChatShare wc_share = new WeChatShare(this);
