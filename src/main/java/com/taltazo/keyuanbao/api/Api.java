@@ -192,17 +192,21 @@ public class Api extends HttpRequester {
 
             @Override
             public void onSuccess(String jStr) {
+                SearchPOI data;
                 try {
                     // 去掉空数组形式的 tel 和 distance 字段后再解析
                     jStr = jStr.replace("\"tel\":[],", "");
                     jStr = jStr.replace(",\"tel\":[]", "");
                     jStr = jStr.replace("\"distance\":[],", "");
                     jStr = jStr.replace(",\"distance\":[]", "");
-                    SearchPOI data = JSON.parseObject(jStr, SearchPOI.class);
-                    callBack.onSuccess(data);
+                    data = JSON.parseObject(jStr, SearchPOI.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                     onFail(-1, e.getLocalizedMessage());
+                    return;
+                }
+                if (callBack != null) {
+                    callBack.onSuccess(data);
                 }
             }
 
