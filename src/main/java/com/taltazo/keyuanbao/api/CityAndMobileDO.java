@@ -46,7 +46,7 @@ public class CityAndMobileDO implements Serializable{
     /**
      * One city inside a province; listCity stays null until setListCity is called.
      */
-    public static class ListCityDTO {
+    public static class ListCityDTO implements Serializable {
         /**
          * city : 北京
          * city_code : 100
