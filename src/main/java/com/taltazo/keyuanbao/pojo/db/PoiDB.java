@@ -206,8 +206,7 @@ public class PoiDB extends LitePalSupport implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // The order must match PoiDB(Parcel) exactly. realPhone is not written, so it is null
-        // after unparcelling.
+        // The order must match PoiDB(Parcel) exactly.
         dest.writeInt(this.id);
         dest.writeString(this.poiId);
         dest.writeString(this.name);
@@ -222,6 +221,7 @@ public class PoiDB extends LitePalSupport implements Parcelable {
         dest.writeString(this.userId);
         dest.writeInt(this.distance);
         dest.writeInt(this.status);
+        dest.writeString(this.realPhone);
         // A null latLng is written as a null marker and reads back as null.
         dest.writeParcelable(this.latLng, flags);
     }
@@ -241,6 +241,7 @@ public class PoiDB extends LitePalSupport implements Parcelable {
         this.userId = in.readString();
         this.distance = in.readInt();
         this.status = in.readInt();
+        this.realPhone = in.readString();
         // Uses LatLng's class loader so the map library class can be found when reading.
         this.latLng = in.readParcelable(LatLng.class.getClassLoader());
     }
