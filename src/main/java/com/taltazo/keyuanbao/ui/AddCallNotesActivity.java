@@ -59,9 +59,8 @@ public class AddCallNotesActivity extends AppCompatActivity {
         // setText.
         noteEdit.addTextChangedListener(new NoteTextWatcher(this));
         noteEdit.setText(callLog.getNotes());
-        // Runs after the notes are loaded, so the counter reads 0 no matter what the watcher
-        // wrote.
-        textNumView.setText(String.format(getString(R.string.add_call_notes_hint_num),0));
+        // Runs after the notes are loaded, so the counter shows the length of the loaded notes.
+        textNumView.setText(String.format(getString(R.string.add_call_notes_hint_num),noteEdit.length()));
         dateView.setText(callLog.getDate());
         durationView.setText(callLog.getDuration());
 
