@@ -199,6 +199,7 @@ public class AlibabaActivity extends AppCompatActivity {
             addrView.setText(item.address);
 
             final CheckBox checkBox = holder.getView(R.id.checkbox);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isSelect);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
