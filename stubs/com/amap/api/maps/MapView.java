@@ -44,6 +44,13 @@ public class MapView extends View {
         invalidate();
     }
 
+    /** The real view resumes its render thread here; this one draws on the UI thread, so nothing waits. */
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void onDestroy() {
         created = false;
         map.markers.clear();

@@ -206,6 +206,24 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
         }
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.onDestroy();
+        super.onDestroy();
+    }
+
     /**
      * Reads the search text and requests location, phone-state and storage permissions. The search
      * continues in the granted callback.
@@ -413,6 +431,7 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                     public void onExportExcel() {
                         if (adapter.getItemCount() == 0) {
                             ToastUtils.show("请选择需要导出的客户");
+                            return;
                         }
                         // selectedCount is recomputed only in the select-all branch above.
                         if (adapter.getSelectedItems().size() <= 0) {
