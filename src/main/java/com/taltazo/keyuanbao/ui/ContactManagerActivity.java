@@ -108,6 +108,7 @@ public class ContactManagerActivity extends AppCompatActivity {
             TextView nameView = (TextView) holder.getView(R.id.tv_name);
             nameView.setText(contact.getName());
             CheckBox checkBox = (CheckBox) holder.getView(R.id.checkbox_select);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(contact.isSelect());
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
