@@ -159,8 +159,8 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                                             Object object =
                                                     getFileForUriMethod.invoke(pathStrategy, uri);
                                             if (object instanceof File) {
-                                                mFilePath = escapeUriPath(((File) object)
-                                                        .getAbsolutePath());
+                                                mFilePath = ((File) object)
+                                                        .getAbsolutePath();
                                                 break packages;
                                             }
                                         }
@@ -203,7 +203,12 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                     try {
                         inputStream = getContentResolver().openInputStream(uri);
                         if (inputStream != null) {
-                            outputStream = new FileOutputStream(file);
+                            try {
+                                outputStream = new FileOutputStream(file);
+                            } catch (IOException e) {
+                                inputStream.close();
+                                throw e;
+                            }
                             byte[] buffer = new byte[2048];
                             final BufferedInputStream in = new BufferedInputStream(inputStream, 2048);
                             final BufferedOutputStream out = new BufferedOutputStream(outputStream,2048);
@@ -228,6 +233,10 @@ public class ExcelReceiveActivity extends AppCompatActivity implements View.OnCl
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        ToastUtil.show("导入失败");
+                        finish();
+                        return;
                     }
                     mFilePath = file.getAbsolutePath();
                 }
