@@ -83,6 +83,9 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
                 // Failure runs the same dismiss and the same two refreshLayout calls as success,
                 // so neither outcome skips them.
                 ToastUtil.showError(errorMsg);
+                if (isRefresh) {
+                    pageNum--;
+                }
                 loadingDialog.dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
