@@ -185,6 +185,11 @@ public class MapCitySelectActivity extends AppCompatActivity {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (city.list != null) {
+                        for (ProvinceGaodeDO.County county : city.list) {
+                            county.isSelect = false;
+                        }
+                    }
                     countyAdapter.setDataList(city.list);
                     getOuter().selectedCity = city;
                     getOuter().selectedCounty = null;
@@ -238,6 +243,11 @@ public class MapCitySelectActivity extends AppCompatActivity {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (province.list != null) {
+                        for (ProvinceGaodeDO.City c : province.list) {
+                            c.isSelect = false;
+                        }
+                    }
                     cityAdapter.setDataList(province.list);
                     // Counties are cleared rather than loaded because no city is chosen yet.
                     countyAdapter.clear();
