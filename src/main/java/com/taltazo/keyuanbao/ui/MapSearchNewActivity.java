@@ -269,7 +269,9 @@ public class MapSearchNewActivity extends AppCompatActivity implements View.OnCl
                     builder.append(gpsCity);
                     useSelectedRegion = false;
                 }
-                tvCity.setText(builder);
+                if (!useSelectedRegion) {
+                    tvCity.setText(builder);
+                }
                 // Updates stop only once both province and city are known. A fix missing either
                 // keeps the client running for further fixes.
                 if (!TextUtils.isEmpty(gpsProvince) && !TextUtils.isEmpty(gpsCity)) {
@@ -281,6 +283,14 @@ public class MapSearchNewActivity extends AppCompatActivity implements View.OnCl
         Api api = new Api();
         // Loads the province/city/county tree; ProvinceGaodeCallback receives the result.
         api.fetchGaoDeCity(new ProvinceGaodeCallback(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null && locationHelper.client != null) {
+            locationHelper.client.onDestroy();
+        }
+        super.onDestroy();
     }
 
 }
