@@ -153,6 +153,12 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                     public void onFial(int code, String msg) {
                         ToastUtil.show(msg);
                         loadingDialog.dismiss();
+                        // 结束刷新状态并恢复底部状态，便于重试
+                        if (init) {
+                            page--;
+                        }
+                        listView.finishRefresh();
+                        listView.setFooterStatus(2);
                     }
                 });
     }
