@@ -213,10 +213,10 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                             final String name = c.name;
                             final String real_mobile = c.telephone;
                             // A telephone value may hold several numbers joined by ";". A value
-                            // that is empty or starts with "0" is skipped whole, and so is each
-                            // part starting with "0". For example "13800000000;0101234" yields one
-                            // entry, while "0101234;13800000000" yields none.
-                            if(TextUtils.isEmpty(real_mobile) || real_mobile.startsWith("0"))
+                            // that is empty is skipped whole, and so is each part starting
+                            // with "0". For example "13800000000;0101234" yields one entry, and
+                            // so does "0101234;13800000000".
+                            if(TextUtils.isEmpty(real_mobile))
                                 continue;
                             final String[] split = real_mobile.split(";");
                             for(String mobile : split) {
@@ -281,7 +281,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         for(OperatorsDO c :  operatorsDOS){
                             final String name = c.name;
                             final String real_mobile = c.telephone;
-                            if(TextUtils.isEmpty(real_mobile) || real_mobile.startsWith("0"))
+                            if(TextUtils.isEmpty(real_mobile))
                                 continue;
                             // Same filter as onSendMessage. Only the bare numbers are collected,
                             // without names.
