@@ -128,6 +128,7 @@ public class MobileSearchNewActivity extends AppCompatActivity implements View.O
     public void onClick(View view) {
         int id = view.getId();
         switch (id) {
+            case R.id.tv_mid_code:
             case R.id.rl_mid_code: // 如果是中间号码码段
                 // The dialog is shown before validation, so every failing branch must dismiss it.
                 // The request path leaves it open.
