@@ -240,6 +240,9 @@ public class NearCostomerListActivity extends AppCompatActivity implements OnRef
         api.searchAroundPOI(keyword, "", location, radius, page, new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
+                if (isLoadMore) {
+                    page--;
+                }
                 loadingDialog.dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
@@ -297,6 +300,7 @@ public class NearCostomerListActivity extends AppCompatActivity implements OnRef
                 } else {//初始化加载
                     adapter.setItems(poiDbs);
                 }
+                refreshSelectState(NearCostomerListActivity.this);
 
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
