@@ -34,6 +34,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
     public int position;
     public ViewPager viewPager;
     public PhotoPagerAdapter pagerAdapter;
+    private final List<File> tempFiles = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,6 +52,15 @@ public class PhotoBigShowActivity extends AppCompatActivity {
         pagerAdapter = new PhotoPagerAdapter(this, urls);
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (File tempFile : tempFiles) {
+            tempFile.delete();
+        }
+        tempFiles.clear();
     }
 
     /**
@@ -103,6 +113,7 @@ public class PhotoBigShowActivity extends AppCompatActivity {
             try {
                 // download the image into a temp file, then show it
                 File file = File.createTempFile(String.valueOf(System.currentTimeMillis()), ".jpg");
+                tempFiles.add(file);
                 FileDownloader.getInstance().download(urls.get(position), file, new DownloadCallback(imageView));
             } catch (IOException e) {
                 e.printStackTrace();
