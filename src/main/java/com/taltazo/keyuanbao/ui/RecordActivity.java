@@ -95,6 +95,7 @@ public class RecordActivity extends AppCompatActivity {
             @Override
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
+                refreshRecycler.refreshComplete();
                 ToastUtil.showToast(msg);
             }
 
@@ -105,7 +106,7 @@ public class RecordActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
                 // A null list leaves the adapter data untouched.
                 if (records != null) {
-                    refreshRecycler.setLoadMoreEnabled(true);
+                    refreshRecycler.setLoadMoreEnabled(false);
                     refreshRecycler.setFooterStatus(3);
                     refreshRecycler.refreshComplete();
                     if (isRefresh) {
@@ -115,6 +116,7 @@ public class RecordActivity extends AppCompatActivity {
                     }
                 } else {
                     refreshRecycler.setFooterStatus(3);
+                    refreshRecycler.refreshComplete();
                 }
             }
         });
@@ -178,8 +180,8 @@ public class RecordActivity extends AppCompatActivity {
                             @Override
                             public void onProgress(long current, long total, boolean downloading) {
                                 // Multiplies before dividing to keep integer precision: 512 of
-                                // 2048 gives 25. A total of 0 throws ArithmeticException.
-                                long progress = current * 100 / total;
+                                // 2048 gives 25. An unknown or zero total shows 0.
+                                long progress = total > 0 ? current * 100 / total : 0;
                                 titleView.setText(((TextHelper) null).concatWithLongAndString("正在下载中：", progress, "%"));
                             }
 
