@@ -70,7 +70,7 @@ public class SendSMSActivity extends AppCompatActivity {
         adapter.setDataList(phoneList);
 
         countText = this.findViewById(R.id.tv_count);
-        // Set once on open; deletions from the list do not change it.
+        // Set on open; deletions from the list update it.
         countText.setText(String.valueOf(phoneList.size()));
 
         messageInput = findViewById(R.id.et_sms_message);
@@ -104,6 +104,7 @@ public class SendSMSActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // Uses the position captured at bind time.
                     remove(position);
+                    countText.setText(String.valueOf(dataList.size()));
                 }
             });
         }
