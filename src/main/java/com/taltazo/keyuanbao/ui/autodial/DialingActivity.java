@@ -267,6 +267,7 @@ public class DialingActivity extends AppCompatActivity {
      */
     public DialRecordEntity findNextRecord(DialRecordEntity currentRecord) {
         List<DialRecordEntity> list = adapter.dataList;
+        if (currentRecord != null) currentRecord.isDialing = false;
         // A null or no-longer-listed record gives -1, so the search restarts from index 0 and
         // skips every dialed record on the way.
         int index = list.indexOf(currentRecord);
@@ -310,6 +311,8 @@ public class DialingActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(dialNext);
+        handler.removeCallbacks(updateLastCall);
         if (SelectSearchActivity.callback instanceof app.ui.autodial.DialSearchListener) {
             SelectSearchActivity.callback = null; // a search left open must not feed a closed task
         }
