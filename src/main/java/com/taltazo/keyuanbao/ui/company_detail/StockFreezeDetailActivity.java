@@ -123,6 +123,7 @@ public class StockFreezeDetailActivity extends AppCompatActivity {
             ex.printStackTrace();
             ll_freeze_info.setVisibility(View.GONE);
             tv_freeze_info.setVisibility(View.VISIBLE);
+            tv_freeze_info.setText(freeze_info);
         }
 
         String unfreeze_info = stockFreeze.unfreeze_info;
@@ -173,6 +174,7 @@ public class StockFreezeDetailActivity extends AppCompatActivity {
             ex.printStackTrace();
             ll_unfreeze_info.setVisibility(View.GONE);
             tv_unfreeze_info.setVisibility(View.VISIBLE);
+            tv_unfreeze_info.setText(unfreeze_info);
         }
 
         String continue_freeze = stockFreeze.continue_freeze;
@@ -229,6 +231,7 @@ public class StockFreezeDetailActivity extends AppCompatActivity {
             ex.printStackTrace();
             ll_continue_freeze_info.setVisibility(View.GONE);
             tv_continue_freeze_info.setVisibility(View.VISIBLE);
+            tv_continue_freeze_info.setText(continue_freeze);
         }
 
 
