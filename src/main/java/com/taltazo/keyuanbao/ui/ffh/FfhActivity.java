@@ -139,6 +139,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
                     ToastUtil.show(msg);
                 // Bind failure also reschedules the web-dial poll after 3 s. The poll returns at
                 // once when web dialing is off.
+                handler.removeCallbacks(pollRunnable);
                 handler.postDelayed(pollRunnable, 3000);
             }
 
@@ -252,6 +253,12 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (soundPool != null) soundPool.release();
+    }
+
+    @Override
     public void onRestart() {
         super.onRestart();
         ToastUtil.show("onRestart");
@@ -265,7 +272,6 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
             api.phoneLocal(pendingRecord.phone, new Api.Callback() {
                 @Override
                 public void onFial(int code, String msg) {
-                    SerialCacheList.getInst(CallRecord.class).add(pendingRecord);
                     CallLogManager logManager = CallLogManager.getInstance();
                     CallLogManager.CallLogEntity lastRecord = logManager.readLastCallLogByPhone(host, pendingRecord.tel_x);
                     if (lastRecord != null) {
@@ -610,9 +616,13 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
             durationText.setText(String.format("%s 秒", record.duration));
             if (!TextUtils.isEmpty(record.local)) {
                 localText.setText(record.local);
+            } else {
+                localText.setText("");
             }
             if (!TextUtils.isEmpty(record.yys)) {
                 yysText.setText(record.yys);
+            } else {
+                yysText.setText("");
             }
             phoneText.setText(record.phone);
             long timeStamp = record.timeStamp;
