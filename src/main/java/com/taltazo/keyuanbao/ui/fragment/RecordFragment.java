@@ -68,6 +68,7 @@ public class RecordFragment extends Fragment {
             @Override
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
+                refreshRecyclerView.refreshComplete();
                 ToastUtil.show(msg);
             }
         });
@@ -170,6 +171,7 @@ public class RecordFragment extends Fragment {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show("下载失败");
                     }
 
                 }
