@@ -174,6 +174,12 @@ public class SelectCityFragment extends Fragment {
             rootView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (selectedCity != null) {
+                        selectedCity.isSelect = false;
+                    }
+                    if (selectedCounty != null) {
+                        selectedCounty.isSelect = false;
+                    }
                     cityAdapter.setDataList(province.listCity);
                     countyAdapter.clear();
                     selectedProvince = province;
@@ -219,6 +225,9 @@ public class SelectCityFragment extends Fragment {
                 public void onClick(View v) {
                     countyAdapter.setDataList(city.listCounty);
                     selectedCity = city;
+                    if (selectedCounty != null) {
+                        selectedCounty.isSelect = false;
+                    }
                     selectedCounty = null;
                     for (CityDO cityDO : dataList) {
                         cityDO.isSelect = false;
