@@ -92,11 +92,13 @@ public class SelectFinanceFragment extends Fragment {
                     CompanySearchFinanceCallback callback = (CompanySearchFinanceCallback) listener;
                     // 选中项名称以 " | " 拼接后显示
                     StringBuilder builder = new StringBuilder();
-                    // Every name gets a trailing separator, so A and B show as "A | B | ". With
+                    // Separators go only between names, so A and B show as "A | B". With
                     // nothing selected the text becomes empty.
-                    for (FinanceDO financeDO : financeDOList) {
-                        builder.append(financeDO.name);
-                        builder.append(" | ");
+                    for (int i = 0; i < financeDOList.size(); i++) {
+                        if (i > 0) {
+                            builder.append(" | ");
+                        }
+                        builder.append(financeDOList.get(i).name);
                     }
                     callback.activity.financeText.setText(builder.toString());
                     CompanySearchNew2Activity activity = callback.activity;
