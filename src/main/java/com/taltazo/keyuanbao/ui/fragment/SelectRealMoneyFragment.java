@@ -192,14 +192,19 @@ public class SelectRealMoneyFragment extends Fragment {
                 String rmbStart = rmbStartInput.getText().toString();
                 String rmbEnd = rmbEndInput.getText().toString();
                 // Text that is not a plain int, such as a value above 2147483647, makes parseInt
-                // throw here.
-                if (!TextUtils.isEmpty(rmbStart)) { // 不为空
-                    int value = Integer.parseInt(rmbStart);
-                    realMoney.rmb.start = value;
-                }
-                if (!TextUtils.isEmpty(rmbEnd)) { // 不为空
-                    int value = Integer.parseInt(rmbEnd);
-                    realMoney.rmb.end = value;
+                // throw here, and it is reported as a parameter error.
+                try {
+                    if (!TextUtils.isEmpty(rmbStart)) { // 不为空
+                        int value = Integer.parseInt(rmbStart);
+                        realMoney.rmb.start = value;
+                    }
+                    if (!TextUtils.isEmpty(rmbEnd)) { // 不为空
+                        int value = Integer.parseInt(rmbEnd);
+                        realMoney.rmb.end = value;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 // The range is checked only when both bounds are given, and equal bounds count as
                 // invalid. For example, 100 to 100 is rejected but 100 to 500 passes. Returning
@@ -213,13 +218,18 @@ public class SelectRealMoneyFragment extends Fragment {
 
                 String dollorStart = dollorStartInput.getText().toString();
                 String dollorEnd = dollorEndInput.getText().toString();
-                if (!TextUtils.isEmpty(dollorStart)) { // 不为空
-                    int value = Integer.parseInt(dollorStart);
-                    realMoney.dollor.start = value;
-                }
-                if (!TextUtils.isEmpty(dollorEnd)) { // 不为空
-                    int value = Integer.parseInt(dollorEnd);
-                    realMoney.dollor.end = value;
+                try {
+                    if (!TextUtils.isEmpty(dollorStart)) { // 不为空
+                        int value = Integer.parseInt(dollorStart);
+                        realMoney.dollor.start = value;
+                    }
+                    if (!TextUtils.isEmpty(dollorEnd)) { // 不为空
+                        int value = Integer.parseInt(dollorEnd);
+                        realMoney.dollor.end = value;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 // Same rule for dollars. It runs after the RMB part is built, but nothing is
                 // published until both checks pass.
