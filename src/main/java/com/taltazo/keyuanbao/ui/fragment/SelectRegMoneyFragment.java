@@ -202,13 +202,18 @@ public class SelectRegMoneyFragment extends Fragment {
 
                 String rmbStart = rmbStartEdit.getText().toString();
                 String rmbEnd = rmbEndEdit.getText().toString();
-                if(!TextUtils.isEmpty(rmbStart)){
-                    int value = Integer.parseInt(rmbStart);
-                    regMoneyDO.rmb.start = value;
-                }
-                if(!TextUtils.isEmpty(rmbEnd)){
-                    int value = Integer.parseInt(rmbEnd);
-                    regMoneyDO.rmb.end = value;
+                try{
+                    if(!TextUtils.isEmpty(rmbStart)){
+                        int value = Integer.parseInt(rmbStart);
+                        regMoneyDO.rmb.start = value;
+                    }
+                    if(!TextUtils.isEmpty(rmbEnd)){
+                        int value = Integer.parseInt(rmbEnd);
+                        regMoneyDO.rmb.end = value;
+                    }
+                }catch(NumberFormatException e){
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 // A single bound is allowed. A missing bound stays null and is shown later as
                 // "less than" or "greater than".
@@ -224,13 +229,18 @@ public class SelectRegMoneyFragment extends Fragment {
 
                 String dollorStart = dollorStartEdit.getText().toString();
                 String dollorEnd = dollorEndEdit.getText().toString();
-                if(!TextUtils.isEmpty(dollorStart)){
-                    int value = Integer.parseInt(dollorStart);
-                    regMoneyDO.dollor.start = value;
-                }
-                if(!TextUtils.isEmpty(dollorEnd)){
-                    int value = Integer.parseInt(dollorEnd);
-                    regMoneyDO.dollor.end = value;
+                try{
+                    if(!TextUtils.isEmpty(dollorStart)){
+                        int value = Integer.parseInt(dollorStart);
+                        regMoneyDO.dollor.start = value;
+                    }
+                    if(!TextUtils.isEmpty(dollorEnd)){
+                        int value = Integer.parseInt(dollorEnd);
+                        regMoneyDO.dollor.end = value;
+                    }
+                }catch(NumberFormatException e){
+                    ToastUtil.show("参数错误");
+                    return;
                 }
                 if(regMoneyDO.dollor.start!=null && regMoneyDO.dollor.end!=null){
                     // Reached only when the RMB range passed. Same rule as RMB: start must be
