@@ -104,10 +104,12 @@ public class CallLogManager {
                 readLastCallLogByPhone.setName(name);
                 // This equals the column value because of the exact match above.
                 readLastCallLogByPhone.setPhone(phoneNum);
+                cursor.close();
                 return  readLastCallLogByPhone;
             }
         }
         // Also reached when the call log is empty.
+        cursor.close();
         return null;
 
     }
@@ -183,7 +185,7 @@ public class CallLogManager {
 
         @Override
         public int hashCode() {
-            return Objects.hash(name, phone, datetime, duration, type);
+            return Objects.hash(phone, datetime, duration, type);
         }
 
         @Override
