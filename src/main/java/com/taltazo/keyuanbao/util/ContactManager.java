@@ -101,12 +101,15 @@ public class ContactManager {
             ContentResolver resolver = activity.getContentResolver();
             //根据姓名求id
             Cursor cursor = resolver.query(uri, new String[] { RawContacts._ID }, RawContacts.DISPLAY_NAME_PRIMARY + " =?", new String[] { name }, null);
-            if (cursor.moveToFirst()) {
-                int id = cursor.getInt(0);
-                resolver.delete(uri, RawContacts.DISPLAY_NAME_PRIMARY + " =?", new String[] { name });
-                resolver.delete(Data.CONTENT_URI, Data.RAW_CONTACT_ID + "=?", new String[] { "" + id });
+            try {
+                if (cursor.moveToFirst()) {
+                    int id = cursor.getInt(0);
+                    resolver.delete(uri, RawContacts.DISPLAY_NAME_PRIMARY + " =?", new String[] { name });
+                    resolver.delete(Data.CONTENT_URI, Data.RAW_CONTACT_ID + "=?", new String[] { "" + id });
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();
