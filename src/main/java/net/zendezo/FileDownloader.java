@@ -72,16 +72,20 @@ public class FileDownloader{
                 // Connect timeout is 5 * 60 * 1000 = 300,000 ms.
                 conn.setConnectTimeout(5 * 60 * 1000);
                 is = conn.getInputStream();
-                // Content-Length decides how many bytes the loop below reads.
+                // Content-Length, when known, decides how many bytes the loop below reads;
+                // otherwise the loop reads until end of stream.
                 int length = conn.getContentLength();
                 fos = new FileOutputStream(file);
                 // Each read takes at most 1024 * 100 = 102,400 bytes.
                 byte[] data = new byte[1024 * 100];
                 int readLen = 0;
                 LogUtils.log("totalSize:" + length);
-                while (readLen < length) {
+                while (length < 0 || readLen < length) {
                     int len = is.read(data);
                     if (len == -1){
+                        if (length < 0) {
+                            break;
+                        }
                         handler.post(new ErrorNotifier(this, new Exception("--eof--")));
                         return;
                     }
@@ -90,8 +94,10 @@ public class FileDownloader{
                     // Each chunk posts a progress snapshot; finished is true only when readLen
                     // equals length, e.g. 102,400 of 102,400.
                     LogUtils.log("readSize:" + readLen + " totalSize:" + length);
-                    // notify progress
-                    handler.post(new ProgressNotifier(this, readLen, length,readLen == length));
+                    // notify progress, when the total is known
+                    if (length > 0) {
+                        handler.post(new ProgressNotifier(this, readLen, length,readLen == length));
+                    }
                 }
                 // notify success
                 handler.post(new FileNotifier(this, file));
