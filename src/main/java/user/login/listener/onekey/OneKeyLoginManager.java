@@ -50,7 +50,7 @@ public class OneKeyLoginManager {
         boolean mobile = false;
         if (netInfos != null) {
             for (NetworkInfo net : netInfos) {
-                if (net != null) {
+                if (net != null && net.getType() == ConnectivityManager.TYPE_MOBILE) {
                     if (net.isAvailable()) {
                         if (net.isConnectedOrConnecting()) {
                             mobile = true;
