@@ -111,9 +111,7 @@ public class AicaigouExportClickListener implements View.OnClickListener {
                 for (AicaigouDO item : exportItems) {
                     String person = item.person;
                     String phonesStr = item.phone;
-                    // A phone string that starts with "0" is skipped whole, even if later numbers
-                    // do not; for example, "010;138" yields nothing.
-                    if (TextUtils.isEmpty(phonesStr) || phonesStr.startsWith("0")) {
+                    if (TextUtils.isEmpty(phonesStr)) {
                         continue;
                     }
                     String[] phones = phonesStr.split(";");
@@ -146,7 +144,7 @@ public class AicaigouExportClickListener implements View.OnClickListener {
                     String phonesStr2 = item.phone;
                     // Uses the same filtering as onAddWechat. Each kept number is paired with the
                     // item's person.
-                    if (TextUtils.isEmpty(phonesStr2) || phonesStr2.startsWith("0")) {
+                    if (TextUtils.isEmpty(phonesStr2)) {
                         continue;
                     }
                     String[] phones2 = phonesStr2.split(";");

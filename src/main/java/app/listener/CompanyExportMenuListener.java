@@ -49,11 +49,9 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                     String name = companyDO.company_name;
                     String numbers = companyDO.telephone;
                     if (!TextUtils.isEmpty(numbers)) {
-                        if (!numbers.startsWith("0")) {
-                            for (String number : numbers.split(";")) {
-                                if (!number.startsWith("0")) {
-                                    TextHelper.addPhoneEntry(name, number, results);
-                                }
+                        for (String number : numbers.split(";")) {
+                            if (!number.startsWith("0")) {
+                                TextHelper.addPhoneEntry(name, number, results);
                             }
                         }
                     }
@@ -181,11 +179,9 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                         String name = companyDO.company_name;
                         String numbers = companyDO.telephone;
                         if (!TextUtils.isEmpty(numbers)) {
-                            if (!numbers.startsWith("0")) {
-                                for (String number : numbers.split(";")) {
-                                    if (!number.startsWith("0")) {
-                                        results.add(number);
-                                    }
+                            for (String number : numbers.split(";")) {
+                                if (!number.startsWith("0")) {
+                                    results.add(number);
                                 }
                             }
                         }
@@ -197,11 +193,9 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                         String name = companyDO.company_name;
                         String numbers = companyDO.telephone;
                         if (!TextUtils.isEmpty(numbers)) {
-                            if (!numbers.startsWith("0")) {
-                                for (String number : numbers.split(";")) {
-                                    if (!number.startsWith("0")) {
-                                        results.add(number);
-                                    }
+                            for (String number : numbers.split(";")) {
+                                if (!number.startsWith("0")) {
+                                    results.add(number);
                                 }
                             }
                         }

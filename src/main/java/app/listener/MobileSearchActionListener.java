@@ -71,12 +71,6 @@ public class MobileSearchActionListener implements View.OnClickListener {
                     if(TextUtils.isEmpty(mobile)) {
                         continue;
                     }
-                    // A field that starts with 0 drops the whole row, including later numbers. For
-                    // example, "0571-1;138…" yields nothing, while "138…;0571-1" keeps only the
-                    // first number.
-                    if(mobile.startsWith("0")) {
-                        continue;
-                    }
                     // A field may hold several numbers separated by semicolons, and each part
                     // starting with 0 is skipped. Parts are not trimmed, so "138…; 0571" keeps "
                     // 0571" with its leading space.
@@ -107,9 +101,6 @@ public class MobileSearchActionListener implements View.OnClickListener {
                         if(TextUtils.isEmpty(mobile)) {
                             continue;
                         }
-                        if(mobile.startsWith("0")) {
-                            continue;
-                        }
                         String[] mobiles = mobile.split(";");
                         for (String tel : mobiles) {
                             if(tel.startsWith("0")) {
@@ -127,9 +118,6 @@ public class MobileSearchActionListener implements View.OnClickListener {
                         String name = item.name;
                         String mobile = item.telephone;
                         if(TextUtils.isEmpty(mobile)) {
-                            continue;
-                        }
-                        if(mobile.startsWith("0")) {
                             continue;
                         }
                         String[] mobiles = mobile.split(";");

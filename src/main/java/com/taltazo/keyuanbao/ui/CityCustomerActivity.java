@@ -395,11 +395,9 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                             for (PoiDB poiDB : adapter.getSelectedItems()) {
                                 String name = poiDB.getName();
                                 String phone = poiDB.getPhone();
-                                // A field whose first number starts with "0" is skipped entirely.
-                                // Each ';' segment is then filtered again. For example,
-                                // "13800000000;0571123" keeps only the first number, while
-                                // "0571123;13800000000" keeps neither.
-                                if (!TextUtils.isEmpty(phone) && !phone.startsWith("0")) {//固话
+                                // Each ';' segment starting with "0" is skipped. For example,
+                                // "0571123;13800000000" keeps only the second number.
+                                if (!TextUtils.isEmpty(phone)) {//固话
                                     String[] arr = phone.split(";");
                                     for (String s : arr) {
                                         if (!s.startsWith("0")) {
@@ -414,7 +412,7 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                             for (PoiDB poiDB : adapter.getSelectedItems()) {
                                 String name = poiDB.getName();
                                 String phone = poiDB.getPhone();
-                                if (!TextUtils.isEmpty(phone) && !phone.startsWith("0")) {//固话
+                                if (!TextUtils.isEmpty(phone)) {//固话
                                     String[] arr = phone.split(";");
                                     for (String s : arr) {
                                         if (!s.startsWith("0")) {
@@ -511,7 +509,7 @@ public class CityCustomerActivity extends AppCompatActivity implements AMap.OnMa
                         for (PoiDB poiDB : adapter.getSelectedItems()) {
                             String name = poiDB.getName();
                             String phone = poiDB.getPhone();
-                            if (!TextUtils.isEmpty(phone) && !phone.startsWith("0")) {//固话
+                            if (!TextUtils.isEmpty(phone)) {//固话
                                 String[] arr = phone.split(";");
                                 for (String s : arr) {
                                     if (!s.startsWith("0")) {
