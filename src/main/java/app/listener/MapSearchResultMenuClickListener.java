@@ -89,6 +89,7 @@ public class MapSearchResultMenuClickListener implements View.OnClickListener {
                 }
                 TextLoadingDialog progressDialog = new TextLoadingDialog(activity);
                 progressDialog.setMessage("正在导出");
+                progressDialog.show();
                 // The callback gets the selected items and the name, not the built rows.
                 ExcelExporter.exportAsync(headers, rows, filePath, new ExportUploadListener(activity, selectedItems, excelName, progressDialog));
             }

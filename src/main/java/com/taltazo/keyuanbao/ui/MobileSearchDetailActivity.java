@@ -202,6 +202,7 @@ public class MobileSearchDetailActivity extends AppCompatActivity implements Vie
                         }
                         TextLoadingDialog exportDialog = new TextLoadingDialog(MobileSearchDetailActivity.this);
                         exportDialog.setMessage("正在导出");
+                        exportDialog.show();
                         ExcelExporter.exportAsync(titleArray, dataList,mCurrentExcelName,new ExportResultListener(MobileSearchDetailActivity.this,exportDialog));
                     }
 
