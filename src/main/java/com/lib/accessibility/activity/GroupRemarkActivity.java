@@ -31,7 +31,6 @@ import com.lib.accessibility.view.RoundTextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,9 +110,11 @@ public class GroupRemarkActivity extends BaseSwipeActivity {
             }
             FloatWindowHelper.showStartFloat(activity,11);
             WxToolUtils.openWeChatLauncher(activity);
-            // Throws when no service instance exists. By then the float window and the WeChat
+            // Returns when no service instance exists. By then the float window and the WeChat
             // launch have already run.
-            Objects.requireNonNull(AutoWechatAccessibilityService.getInstance());
+            if(AutoWechatAccessibilityService.getInstance() == null){
+                return;
+            }
             AutoWechatAccessibilityService.taskType = 11;
             return;
         }

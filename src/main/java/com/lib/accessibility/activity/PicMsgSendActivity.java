@@ -38,7 +38,6 @@ import com.lib.accessibility.view.XRadioGroup;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -170,9 +169,11 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
             // object is shared, so later onEvent additions reach the service as well.
             List<String> names = selectType == 1 ? labelFriends:partFriends;
             String sendText = msgEt.getText().toString();
-            // Throws before any task field is written when the service instance is missing. The
+            // Returns before any task field is written when the service instance is missing. The
             // float window above has already been shown.
-            Objects.requireNonNull(service);
+            if(service == null){
+                return;
+            }
             AutoWechatAccessibilityService.taskType = 10;
             AutoWechatAccessibilityService.picSelectType = selectType;
             AutoWechatAccessibilityService.picStartIndex = num;

@@ -31,7 +31,6 @@ import com.lib.accessibility.view.RoundTextView;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -122,10 +121,12 @@ public class FriendRemarkActivity extends BaseSwipeActivity {
                 }else{
                     FloatWindowHelper.showStartFloat(activity, 1);
                     WxToolUtils.openWeChatLauncher(activity);
-                    // This throws if the service has no live instance, so taskType is only
-                    // assigned when one exists. By then the floating window is already shown and
-                    // WeChat already opened.
-                    Objects.requireNonNull(AutoWechatAccessibilityService.getInstance());
+                    // Returns if the service has no live instance, so taskType is only assigned
+                    // when one exists. By then the floating window is already shown and WeChat
+                    // already opened.
+                    if(AutoWechatAccessibilityService.getInstance() == null){
+                        return;
+                    }
                     AutoWechatAccessibilityService.taskType = 2;
                 }
             }
