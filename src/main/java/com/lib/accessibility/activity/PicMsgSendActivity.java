@@ -255,13 +255,15 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
         if(numberedText.index != 2){
             return;
         }
-        // Empty text clears only the checked option's text. The friend lists keep their contents.
+        // Empty text clears the checked option's text and its friend list.
         if(TextUtils.isEmpty(numberedText.text)){
             if(selectGroup.getCheckedRadioButtonId() == R.id.label_check){
                 labelCheckTv.setText("");
+                labelFriends = new ArrayList<>();
             }
             if(selectGroup.getCheckedRadioButtonId() == R.id.part_check){
                 partCheckTv.setText("");
+                partFriends = new ArrayList<>();
             }
         }
         else{
@@ -282,6 +284,10 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
                 }
                 if(selectGroup.getCheckedRadioButtonId() == R.id.label_check){
                     labelCheckTv.setText(builder.toString());
+                    labelFriends = new ArrayList<>();
+                }
+                else{
+                    partFriends = new ArrayList<>();
                 }
                 if(selectGroup.getCheckedRadioButtonId() == R.id.part_check){
                     partCheckTv.setText(builder.toString());
@@ -297,8 +303,8 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
                     // The target follows the radio button checked now rather than selectType, and
                     // it is partFriends unless label_check is checked.
                     List<String> selectedFriends = selectGroup.getCheckedRadioButtonId() == R.id.label_check ? labelFriends:partFriends;
-                    // Adds only friends not already present, so entries from earlier events stay
-                    // and a friend under two labels is added once.
+                    // Adds only friends not already present, so a friend under two labels is added
+                    // once.
                     if(selectedFriends.size() > 0){
                         for (String friend:nameLs){
                             boolean contain = false;
