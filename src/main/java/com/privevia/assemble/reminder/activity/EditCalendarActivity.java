@@ -44,7 +44,6 @@ import com.privevia.assemble.reminder.bean.Calendarer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 public class EditCalendarActivity extends AppCompatActivity implements View.OnClickListener {
@@ -447,7 +446,7 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                 //当为重复事件时设置duration且删除dtend
                 values.putNull(CalendarContract.Events.DTEND);
                 values.put(CalendarContract.Events.RRULE, rrule);
-                values.put(CalendarContract.Events.DURATION, "+P40W"); //40 weeks
+                values.put(CalendarContract.Events.DURATION, "P300S"); //5 minutes, as a one-off event
             } else {
 
                 values.putNull(CalendarContract.Events.DURATION);
@@ -559,8 +558,6 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                     case 2:
                         rrule = TextHelper.newBuilder("FREQ=")
                                 .append("DAILY")
-                                .append(";COUNT=")
-                                .append("1")
                                 .append(";UNTIL=")
                                 .append(year + 1)
                                 .append(end)
@@ -570,9 +567,8 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                         break;
 
                     case 3:
-                        // WKST and BYDAY both use the current weekday, so the event repeats on
-                        // today's weekday.
-                        rrule = TextHelper.buildFiveStrings("FREQ=WEEKLY;WKST=", day, ";BYDAY=", day, ";UNTIL=")
+                        // WKST uses the current weekday; the event repeats on its start's weekday.
+                        rrule = TextHelper.newBuilder("FREQ=WEEKLY;WKST=").append(day).append(";UNTIL=")
                                 .append(year + 1)
                                 .append(end)
                                 .toString();
@@ -580,13 +576,9 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
                         repeatChanged = true;
                         break;
                     case 4:
-                        long startTime = System.currentTimeMillis();
-                        Date date = new Date(startTime);
-                        // BYMONTHDAY is today's day of month. For example, "07" parses to 7 and
-                        // gives FREQ=MONTHLY;BYMONTHDAY=7. This rule has no UNTIL.
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd");
-                        int today = Integer.valueOf(simpleDateFormat.format(date));
-                        rrule = TextHelper.concatWithInt("FREQ=MONTHLY;BYMONTHDAY=", today);
+                        // The event repeats each month on the day of its start. This rule has no
+                        // UNTIL.
+                        rrule = "FREQ=MONTHLY";
                         rruleView.setText("每一月");
                         repeatChanged = true;
                         break;
