@@ -22,10 +22,13 @@ public class LicenseSelectListener implements SelectLicenseFragment.LicenseListe
 
     public void onLicensesSelected(List<LicenseDO> licenseDOS) {
         StringBuilder builder = new StringBuilder();
-        // Every name gets a trailing separator, e.g. A and B show as "A | B | "; an empty pick
-        // shows empty text.
+        // Separators go only between names, e.g. A and B show as "A | B"; an empty pick shows
+        // empty text.
         for (LicenseDO licenseDO : licenseDOS) {
-            builder.append(licenseDO.name).append(" | ");
+            if (builder.length() > 0) {
+                builder.append(" | ");
+            }
+            builder.append(licenseDO.name);
         }
         activity.licenseText.setText(builder.toString());
         activity.drawerLayout.closeDrawer(activity.drawerContent, true);

@@ -133,7 +133,7 @@ public class CompanySearchTest {
         assertEquals("人民币：500万以上", form.realMoneyText.getText().toString());
         assertEquals("2015年起 | 2016年止", form.openDateText.getText().toString());
         assertEquals("天使轮", form.financeText.getText().toString());
-        assertEquals("增值电信业务经营许可证 | ", form.licenseText.getText().toString());
+        assertEquals("增值电信业务经营许可证", form.licenseText.getText().toString());
         assertEquals(Collections.singletonList("杭州云帆科技有限公司"), names(search(form)));
 
         // a typed licence replaces the picked ones; a typed capital range must run upwards
