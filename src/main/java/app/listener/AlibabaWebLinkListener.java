@@ -1,7 +1,9 @@
 package app.listener;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.taltazo.keyuanbao.ui.AlibabaDetailActivity;
@@ -16,11 +18,18 @@ public class AlibabaWebLinkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes the item's web_url to whichever app handles ACTION_VIEW. Uri.parse does not check
-        // the address, so any string reaches the intent.
+        // Passes the item's web_url to whichever app handles ACTION_VIEW. An empty address opens
+        // nothing.
+        if (TextUtils.isEmpty(activity.item.web_url)) {
+            return;
+        }
         Uri     content_url = Uri.parse(activity.item.web_url);
         Intent  intent      = new Intent(Intent.ACTION_VIEW, content_url);
         AlibabaDetailActivity activity1 = activity.activity;
-        activity1.startActivity(intent);
+        try {
+            activity1.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app handles this URI
+        }
     }
 }

@@ -54,9 +54,9 @@ public class CompanyDetailCallback implements Api.Callback {
 			// tv_letter is looked up here rather than up front, so it is fetched again on every
 			// successful response.
 			activity.letter =(TextView) activity.findViewById(R.id.tv_letter);
-			// The first character of the name becomes the letter badge. So company_name must be
-			// non-null with at least one character.
-			String subName = name.substring(0, 1);
+			// The first character of the name becomes the letter badge. An empty or null name
+			// leaves the badge blank.
+			String subName = TextUtils.isEmpty(name) ? "" : name.substring(0, 1);
 			activity.letter.setText(subName);
 			// 基本信息
 			activity.companyNameView.setText(activity.saletrace.company_name);
