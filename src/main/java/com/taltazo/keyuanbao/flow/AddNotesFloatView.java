@@ -65,9 +65,8 @@ public class AddNotesFloatView extends FrameLayout {
         //初始化一些数据
         noteEdit.addTextChangedListener(new NotesTextWatcher(this));
         noteEdit.setText(callLog.getNotes());
-        // This runs after setText, so the counter ends up showing DEFAULT_NUM whatever the watcher
-        // set.
-        numText.setText(String.format(getContext().getString(R.string.add_call_notes_hint_num),DEFAULT_NUM));
+        // This runs after setText, so the counter shows the length of the loaded notes.
+        numText.setText(String.format(getContext().getString(R.string.add_call_notes_hint_num),noteEdit.length()));
         dateText.setText(callLog.getDate());
         durationText.setText(callLog.getDuration());
 

@@ -120,6 +120,11 @@ public class AicaigouActivity extends AppCompatActivity {
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
                 listView.stopRefresh();
+                // a failed load-more is asked for again on the next try
+                if (isNewSearch) {
+                    currentPage--;
+                }
+                listView.setFooterStatus(2);
                 ToastUtil.show(msg);
             }
 
@@ -196,6 +201,7 @@ public class AicaigouActivity extends AppCompatActivity {
             addrView.setText(item.addr);
 
             final CheckBox checkBox = holder.getView(R.id.checkbox);
+            checkBox.setOnCheckedChangeListener(null);
             checkBox.setChecked(item.isSelect);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

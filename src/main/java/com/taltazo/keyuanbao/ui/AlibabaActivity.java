@@ -123,6 +123,11 @@ public class AlibabaActivity extends AppCompatActivity {
             public void onFial(int code, String msg) {
                 loadingDialog.dismiss();
                 listView.stopRefresh();
+                // a failed load-more is asked for again on the next try
+                if (isNewSearch) {
+                    currentPage--;
+                }
+                listView.setFooterStatus(2);
                 ToastUtil.show(msg);
             }
 

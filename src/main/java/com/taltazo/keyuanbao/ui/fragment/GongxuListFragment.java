@@ -92,6 +92,9 @@ public class GongxuListFragment extends Fragment implements OnRefreshListener, O
             @Override
             public void onFial(int code, String msg) {
                 ToastUtil.showToast( msg );
+                if( isLoadMore ){
+                    pageIndex--;
+                }
                 loadingDialog.dismiss();
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
