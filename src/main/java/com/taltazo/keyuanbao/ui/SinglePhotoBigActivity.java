@@ -15,6 +15,7 @@ import java.io.File;
 import java.io.IOException;
 
 public class SinglePhotoBigActivity extends AppCompatActivity {
+    private File tempFile;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,9 +37,18 @@ public class SinglePhotoBigActivity extends AppCompatActivity {
             // screen stays blank.
             File cacheDir = File.createTempFile(String.valueOf(System.currentTimeMillis()),
                     ".jpg");
+            tempFile = cacheDir;
             FileDownloader.getInstance().download(bigUrl, cacheDir, new ImageDownloadCallback(this, imageView));
         } catch (IOException e) {
             e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tempFile != null) {
+            tempFile.delete();
         }
     }
 }
