@@ -148,6 +148,11 @@ public class CompanySearchTest {
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertNull(form.filterParam.reg_money);
         assertEquals("", form.regMoneyText.getText().toString());
+        // a bound past what the form can hold is refused the same way
+        form.selectRegMoneyFragment.rmbStartEdit.setText("99999999999");
+        form.selectRegMoneyFragment.rmbEndEdit.setText("");
+        form.selectRegMoneyFragment.confirmButton.performClick();
+        assertNull(form.filterParam.reg_money);
     }
 
     @Test

@@ -88,11 +88,13 @@ public class ExcelImportTest {
         sheet.createRow(0).createCell(0).setCellValue(13812345678d);
         sheet.createRow(1).createCell(0).setCellValue("联系人");
         sheet.getRow(1).createCell(1).setCellValue("15900002222");
+        // row 2 stays blank; the number under it is read all the same
+        sheet.createRow(3).createCell(0).setCellValue("13700003333");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         book.write(out);
 
         ExcelReceiveActivity screen = open("名单.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", out.toByteArray());
         waitFor(() -> screen.phoneNumbers != null);
-        assertEquals(Arrays.asList("13812345678", "15900002222"), screen.adapter.dataList);
+        assertEquals(Arrays.asList("13812345678", "15900002222", "13700003333"), screen.adapter.dataList);
     }
 }
