@@ -94,15 +94,19 @@ public class ExcelExportTest {
     @Test
     public void callRecordsOfTheFfhDialerAreSharedAsAnXls() throws Exception {
         BackendRule.login();
-        FfhActivity.CallRecord call = new FfhActivity.CallRecord("13957100088", System.currentTimeMillis());
-        call.tel_x = "17057100001"; // a call made, as the dialer keeps it
-        SerialCacheList.getInst(FfhActivity.CallRecord.class).add(call);
         View head = Screens.mainOnMyTab().findViewById(R.id.iv_headimg);
         for (int i = 0; i < 6; i++) {
             head.performClick();
         }
-        BackendRule.follow(FfhActivity.class).findViewById(R.id.tv_export).performClick();
+        FfhActivity ffh = BackendRule.follow(FfhActivity.class);
+        ffh.findViewById(R.id.tv_export).performClick(); // no calls yet: the header row alone
+        Intent empty = Results.started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(1, Workbook.getWorkbook(Results.file(empty.getParcelableExtra(Intent.EXTRA_STREAM))).getSheet(0).getRows());
 
+        FfhActivity.CallRecord call = new FfhActivity.CallRecord("13957100088", System.currentTimeMillis());
+        call.tel_x = "17057100001"; // a call made, as the dialer keeps it
+        SerialCacheList.getInst(FfhActivity.CallRecord.class).add(call);
+        ffh.findViewById(R.id.tv_export).performClick();
         Intent send = Results.started(Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Sheet sheet = Workbook.getWorkbook(Results.file(send.getParcelableExtra(Intent.EXTRA_STREAM))).getSheet(0);
