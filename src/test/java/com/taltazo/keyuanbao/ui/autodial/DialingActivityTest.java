@@ -143,6 +143,20 @@ public class DialingActivityTest {
         assertEquals(Integer.valueOf(3), dialing.task.getPhone_count());
     }
 
+    @Test
+    public void closingTheScreenBetweenCallsPlacesNoFurtherCall() throws Exception {
+        grantCalls();
+        ActivityController<DialingActivity> screen = fromSheet("13812345678", "13900001111");
+        List<String> phones = phones(screen.get());
+        screen.get().dialToggle.performClick();
+        idle(2);
+        assertEquals(Collections.singletonList(phones.get(0)), calls());
+        callEnds(screen, phones.get(0), 30);
+        screen.pause().stop().destroy();
+        idle(2);
+        assertEquals(Collections.emptyList(), calls());
+    }
+
     static List<String> sorted(List<String> list) {
         List<String> out = new ArrayList<>(list);
         Collections.sort(out);
