@@ -199,6 +199,7 @@ public class RecordActivity extends AppCompatActivity {
                         });
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.show("下载失败");
                     }
                 }
             });

@@ -52,7 +52,7 @@ public class RecordFragment extends Fragment {
             public void onSuccess(List<ExportExcelDO> lists) {
                 loadingDialog.dismiss();
                 if (lists != null) {
-                    refreshRecyclerView.setLoadMoreEnabled(true);
+                    refreshRecyclerView.setLoadMoreEnabled(false);
                     refreshRecyclerView.setFooterStatus(3);
                     refreshRecyclerView.refreshComplete();
                     if (isMore) {
@@ -62,6 +62,7 @@ public class RecordFragment extends Fragment {
                     }
                 } else {
                     refreshRecyclerView.setFooterStatus(3);
+                    refreshRecyclerView.refreshComplete();
                 }
             }
 
@@ -152,7 +153,7 @@ public class RecordFragment extends Fragment {
                         FileDownloader.getInstance().download(record.file_url, file, new DownloadListener() {
                             @Override
                             public void onProgress(long pOffset, long pMax, boolean done) {
-                                long percent = pOffset * 100 / pMax;
+                                long percent = pMax > 0 ? pOffset * 100 / pMax : 0;
                                 String s = TextHelper.concatWithLongAndString("正在下载中：", percent, "%");
                                 dialog.titleView.setText(s);
                             }
