@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the floats over other apps ask for the overlay permission first, from the screen that shows them. */
+/** The floats over other apps ask for the overlay permission first, from the screen that shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatWindowTest {
     @Rule

@@ -19,7 +19,7 @@ import backend.BackendRule;
 import static backend.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 13: remark and label set in WeChat for the friends of a picked label. */
+/** Remark and label set in WeChat for the friends of a picked label. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendManageTest {
     @Rule

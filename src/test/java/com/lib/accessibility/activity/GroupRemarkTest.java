@@ -14,7 +14,7 @@ import backend.BackendRule;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 13: the group picker and the group scan it starts in WeChat. */
+/** The group picker and the group scan it starts in WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRemarkTest {
     @Rule

@@ -29,7 +29,7 @@ import static backend.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: one gallery picture and a text sent in WeChat to the friends of a picked label. */
+/** One gallery picture and a text sent in WeChat to the friends of a picked label. */
 @RunWith(RobolectricTestRunner.class)
 public class PicMsgSendTest {
     @Rule

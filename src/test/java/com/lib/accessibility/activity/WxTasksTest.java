@@ -27,7 +27,7 @@ import static com.privevia.user.login.ui.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the other WeChat tasks, each started from its screen and carried out in the WeChat stand-in. */
+/** The other WeChat tasks, each started from its screen and carried out in the WeChat stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WxTasksTest {
     @Rule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 13 test support: the toolbox opened from the home tab, the two permissions, and the Android system's part
+ * Test support: the toolbox opened from the home tab, the two permissions, and the Android system's part
  * between the accessibility service and the WeChat stand-in (WeChat launched, its view tree handed to the service
  * as accessibility nodes whose actions reach the views, and an event after each step).
  */

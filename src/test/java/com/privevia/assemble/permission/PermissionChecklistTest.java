@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the permission checklist (设置 → 权限设置): a row per permission, its button, the states kept. */
+/** The permission checklist (设置 → 权限设置): a row per permission, its button, the states kept. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionChecklistTest {
     @Rule

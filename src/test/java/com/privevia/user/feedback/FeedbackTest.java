@@ -24,7 +24,7 @@ import static com.privevia.user.login.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 12: feedback from the 我的 tab: sending, my feedback with the replies, the unread mark. */
+/** Feedback from the 我的 tab: sending, my feedback with the replies, the unread mark. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     @Rule

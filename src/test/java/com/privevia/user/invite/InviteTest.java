@@ -45,7 +45,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the invite centre from the 我的 tab: own code, invite codes, the poster, SMS invites. */
+/** The invite centre from the 我的 tab: own code, invite codes, the poster, SMS invites. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest {
     @Rule

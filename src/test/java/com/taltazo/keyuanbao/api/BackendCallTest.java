@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Issue 3: calls made the way the app makes them reach the backend replacement and come back to the callback. */
+/** Calls made the way the app makes them reach the backend replacement and come back to the callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BackendCallTest {
     @Rule

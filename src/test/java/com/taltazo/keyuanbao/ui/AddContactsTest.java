@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: selected results saved as phone contacts under the prefix set on the 我的 tab, and cleared from there. */
+/** Selected results saved as phone contacts under the prefix set on the 我的 tab, and cleared from there. */
 @RunWith(RobolectricTestRunner.class)
 public class AddContactsTest {
     @Rule

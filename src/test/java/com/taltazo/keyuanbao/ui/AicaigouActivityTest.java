@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: 爱采购 company search from the 搜索 tab, its history rows and its detail. */
+/** 爱采购 company search from the 搜索 tab, its history rows and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AicaigouActivityTest {
     @Rule

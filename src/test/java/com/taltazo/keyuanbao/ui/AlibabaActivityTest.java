@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: 1688 company search from the 搜索 tab, its history rows and its detail. */
+/** 1688 company search from the 搜索 tab, its history rows and its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class AlibabaActivityTest {
     @Rule

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: a call ends without the overlay permission: the app's question leads to the system's overlay screen. */
+/** A call ends without the overlay permission: the app's question leads to the system's overlay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNotesOverlayTest {
     @Rule

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: a call made from a merchant's screen leaves a call log, and the notes typed after it. */
+/** A call made from a merchant's screen leaves a call log, and the notes typed after it. */
 @RunWith(RobolectricTestRunner.class)
 public class CallNotesTest {
     @Rule

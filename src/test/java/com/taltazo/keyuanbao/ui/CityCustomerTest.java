@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: 附近客源 (CityCustomerActivity), reached from the home tab. */
+/** 附近客源 (CityCustomerActivity), reached from the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CityCustomerTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the older company detail, opened from a recruitment post's company name. */
+/** The older company detail, opened from a recruitment post's company name. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchDetailTest {
     @Rule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the company search results: paging, refresh, select all, the menu and the customisation offer. */
+/** The company search results: paging, refresh, select all, the menu and the customisation offer. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchResultTest {
     @Rule

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the company search form (home tab 公司名搜索) with its filter drawer and inline filters. */
+/** The company search form (home tab 公司名搜索) with its filter drawer and inline filters. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySearchTest {
     @Rule

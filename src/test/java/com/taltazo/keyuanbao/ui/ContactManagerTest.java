@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the contact manager (我的 tab) lists the contacts the app added, finds them and deletes them. */
+/** The contact manager (我的 tab) lists the contacts the app added, finds them and deletes them. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactManagerTest {
     @Rule

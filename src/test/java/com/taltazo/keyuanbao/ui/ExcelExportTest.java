@@ -29,7 +29,7 @@ import jxl.Workbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Issue 9: export of a result list to Excel, opened in a spreadsheet app and recorded on the server. */
+/** Export of a result list to Excel, opened in a spreadsheet app and recorded on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelExportTest {
     @Rule

@@ -31,7 +31,7 @@ import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: a spreadsheet opened from another app lists its numbers, which can then become contacts. */
+/** A spreadsheet opened from another app lists its numbers, which can then become contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class ExcelImportTest {
     @Rule

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 2, 19, 26: MainActivity's tabs, double back to exit, the user sync on resume and the kick-out when the account signs in elsewhere. */
+/** MainActivity's tabs, double back to exit, the user sync on resume and the kick-out when the account signs in elsewhere. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {RealTabHost.class, RealTabHost.Spec.class})
 public class MainTabsTest {

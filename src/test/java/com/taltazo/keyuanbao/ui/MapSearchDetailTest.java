@@ -31,7 +31,7 @@ import static com.taltazo.keyuanbao.ui.MapSearchTest.row;
 import static com.taltazo.keyuanbao.ui.MapSearchTest.search;
 import static org.junit.Assert.assertEquals;
 
-/** Issues 4, 20: a place opened from the map results: photos from the backend, call, navigation hand-off, enlarged photo. */
+/** A place opened from the map results: photos from the backend, call, navigation hand-off, enlarged photo. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchDetailTest {
     @Rule

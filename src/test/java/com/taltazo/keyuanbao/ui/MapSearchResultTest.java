@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the map result screen: background collection, select all, stop, the result menu, data customisation. */
+/** The map result screen: background collection, select all, stop, the result menu, data customisation. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchResultTest {
     @Rule

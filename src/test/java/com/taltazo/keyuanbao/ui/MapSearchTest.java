@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the map search form from the home tab, its region and type pickers, keyword, phone-only and rules. */
+/** The map search form from the home tab, its region and type pickers, keyword, phone-only and rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MapSearchTest {
     @Rule

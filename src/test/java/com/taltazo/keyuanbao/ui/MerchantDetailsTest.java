@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the merchant detail screen, opened from the home tab's nearby list. */
+/** The merchant detail screen, opened from the home tab's nearby list. */
 @RunWith(RobolectricTestRunner.class)
 public class MerchantDetailsTest {
     @Rule

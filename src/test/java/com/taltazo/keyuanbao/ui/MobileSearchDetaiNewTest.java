@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the paged number results of a segment search: pages, selection, the call choice, menu and 数据定制. */
+/** The paged number results of a segment search: pages, selection, the call choice, menu and 数据定制. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileSearchDetaiNewTest {
     @Rule

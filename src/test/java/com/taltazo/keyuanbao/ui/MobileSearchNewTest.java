@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the phone-number segment search form, opened from the home tab's 手机号搜索. */
+/** The phone-number segment search form, opened from the home tab's 手机号搜索. */
 @RunWith(RobolectricTestRunner.class)
 public class MobileSearchNewTest {
     @Rule

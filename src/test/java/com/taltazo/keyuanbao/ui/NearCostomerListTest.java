@@ -26,7 +26,7 @@ import static com.taltazo.keyuanbao.ui.fragment.HomeNearbyTest.homeList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the paged nearby list, opened by "更多" over the home tab's nearby list. */
+/** The paged nearby list, opened by "更多" over the home tab's nearby list. */
 @RunWith(RobolectricTestRunner.class)
 public class NearCostomerListTest {
     @Rule

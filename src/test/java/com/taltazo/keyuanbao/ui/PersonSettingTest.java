@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: the settings screen's rows (profile, feedback, contacts, agreement and privacy pages, version) and logout. */
+/** The settings screen's rows (profile, feedback, contacts, agreement and privacy pages, version) and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonSettingTest {
     @Rule

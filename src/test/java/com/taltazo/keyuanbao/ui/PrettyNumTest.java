@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 6: the pretty-number (tail pattern) search, opened from the search form's 靓号搜索. */
+/** The pretty-number (tail pattern) search, opened from the search form's 靓号搜索. */
 @RunWith(RobolectricTestRunner.class)
 public class PrettyNumTest {
     @Rule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the export records screen from the 我的 tab lists the user's exports and downloads and opens one. */
+/** The export records screen from the 我的 tab lists the user's exports and downloads and opens one. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordActivityTest {
     @Rule

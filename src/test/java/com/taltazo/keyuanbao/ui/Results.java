@@ -33,7 +33,7 @@ import static backend.BackendRule.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 9 test support: the result lists opened the way their search screens open them, with rows
+ * Test support: the result lists opened the way their search screens open them, with rows
  * ticked; the action menu; the screen or intent an action starts; the phone book (the contacts
  * provider stand-in, as Robolectric has none).
  */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: SelectSearchActivity as the source of numbers for a caller (the WeChat add-friend list). */
+/** SelectSearchActivity as the source of numbers for a caller (the WeChat add-friend list). */
 @RunWith(RobolectricTestRunner.class)
 public class SelectSearchTest {
     @Rule

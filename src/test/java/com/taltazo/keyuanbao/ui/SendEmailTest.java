@@ -20,7 +20,7 @@ import backend.BackendRule;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 9: e-mail from the company results opens the mail app and keeps the addresses found in the history. */
+/** E-mail from the company results opens the mail app and keeps the addresses found in the history. */
 @RunWith(RobolectricTestRunner.class)
 public class SendEmailTest {
     @Rule

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 9: selected results opened in the bulk SMS screen, then handed to the messaging app. */
+/** Selected results opened in the bulk SMS screen, then handed to the messaging app. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSmsTest {
     @Rule

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the launcher's privacy dialog, the start-up permissions and the way on to MainActivity. */
+/** The launcher's privacy dialog, the start-up permissions and the way on to MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashStartTest {
     Application app = RuntimeEnvironment.getApplication();

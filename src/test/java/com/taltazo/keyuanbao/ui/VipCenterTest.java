@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: the VIP centre from the 我的 tab (server prices, coupon, rules page) and paying by WeChat Pay or Alipay. */
+/** The VIP centre from the 我的 tab (server prices, coupon, rules page) and paying by WeChat Pay or Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class VipCenterTest {
     @Rule

@@ -28,7 +28,7 @@ import backend.BackendRule;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the WeChat toolbox's two hubs, reached from the home tab behind the app config's flag. */
+/** The WeChat toolbox's two hubs, reached from the home tab behind the app config's flag. */
 @RunWith(RobolectricTestRunner.class)
 public class WxPlugTest {
     @Rule

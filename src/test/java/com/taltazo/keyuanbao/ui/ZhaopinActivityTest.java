@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: recruitment search by city (picked) and job, its results, a post's detail. */
+/** Recruitment search by city (picked) and job, its results, a post's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhaopinActivityTest {
     @Rule

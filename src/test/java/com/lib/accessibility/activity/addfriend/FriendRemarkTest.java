@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 13: the label picker and the label scan it starts in WeChat. */
+/** The label picker and the label scan it starts in WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendRemarkTest {
     @Rule

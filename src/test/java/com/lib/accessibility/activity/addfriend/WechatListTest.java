@@ -20,7 +20,7 @@ import backend.BackendRule;
 
 import static org.junit.Assert.assertEquals;
 
-/** Issue 9: selected results handed to the WeChat toolbox's add-friend list. */
+/** Selected results handed to the WeChat toolbox's add-friend list. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatListTest {
     @Rule

@@ -19,7 +19,7 @@ import backend.BackendRule;
 import static backend.BackendRule.row;
 import static org.junit.Assert.assertEquals;
 
-/** Issue 13: numbers typed in, picked from the to-add list and added in WeChat with a greeting and remark. */
+/** Numbers typed in, picked from the to-add list and added in WeChat with a greeting and remark. */
 @RunWith(RobolectricTestRunner.class)
 public class WxReadyAddTest {
     @Rule

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: the checklist's 自启动 row opens the phone maker's auto-start screen with a guide over it. */
+/** The checklist's 自启动 row opens the phone maker's auto-start screen with a guide over it. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoStartGuideTest {
     @Rule

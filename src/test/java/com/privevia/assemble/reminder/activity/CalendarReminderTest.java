@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: calendar reminders (我的 → 日程提醒): add with a time and a repeat rule, edit, delete the expired. */
+/** Calendar reminders (我的 → 日程提醒): add with a time and a repeat rule, edit, delete the expired. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarReminderTest {
     @Rule

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 12: cash-out of the invite award (only from 100 yuan on) and of gold coins, with the withdrawal records. */
+/** Cash-out of the invite award (only from 100 yuan on) and of gold coins, with the withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class CashOutTest {
     @Rule

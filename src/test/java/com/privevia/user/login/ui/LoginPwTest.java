@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: password login from the "我的" tab; the server's refusal reaches the screen. */
+/** Password login from the "我的" tab; the server's refusal reaches the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginPwTest {
     @Rule

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: SMS-code login (code sent, countdown, submit) and the one-key login falling back to it. */
+/** SMS-code login (code sent, countdown, submit) and the one-key login falling back to it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginSmsTest {
     @Rule

@@ -17,7 +17,7 @@ import static com.privevia.user.login.ui.Screens.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: WeChat login through the WeChat stand-in, its OAuth answered by the replacement server. */
+/** WeChat login through the WeChat stand-in, its OAuth answered by the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginWXTest {
     @Rule

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: the profile from settings shows the user, edits a field, the sex and the security question, and deletes the account. */
+/** The profile from settings shows the user, edits a field, the sex and the security question, and deletes the account. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
     @Rule

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: registration in four steps from the login screen, ending logged in on the main screen. */
+/** Registration in four steps from the login screen, ending logged in on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     @Rule

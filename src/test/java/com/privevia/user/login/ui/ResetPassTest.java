@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 11: password reset in three steps (phone + nickname, security question, new password), then login. */
+/** Password reset in three steps (phone + nickname, security question, new password), then login. */
 @RunWith(RobolectricTestRunner.class)
 public class ResetPassTest {
     @Rule

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 10, 22: the auto-dialer hub (统计 / 外呼 / 设置), started from its own launcher entry, with a task made from contacts. */
+/** The auto-dialer hub (统计 / 外呼 / 设置), started from its own launcher entry, with a task made from contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoDialActivityTest {
     @Rule

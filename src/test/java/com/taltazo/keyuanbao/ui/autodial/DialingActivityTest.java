@@ -56,7 +56,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: one task's dialing screen, for a task made from a spreadsheet another app sent: the auto-dial chain and its rules. */
+/** One task's dialing screen, for a task made from a spreadsheet another app sent: the auto-dial chain and its rules. */
 @RunWith(RobolectricTestRunner.class)
 public class DialingActivityTest {
     @Rule

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: a company's detail (from a result row), its 25 record lists and their record details. */
+/** A company's detail (from a result row), its 25 record lists and their record details. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchCompanyDetailTest {
     @Rule

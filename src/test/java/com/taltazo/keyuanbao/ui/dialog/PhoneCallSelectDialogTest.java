@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 10: the call choice a number tapped in a result list opens (AppHelper.showPhoneCallDialog). */
+/** The call choice a number tapped in a result list opens (AppHelper.showPhoneCallDialog). */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneCallSelectDialogTest {
     @Rule

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: the 防封号 dialer (hidden behind six quick taps on the 我的 avatar), its account page and binding. */
+/** The 防封号 dialer (hidden behind six quick taps on the 我的 avatar), its account page and binding. */
 @RunWith(RobolectricTestRunner.class)
 public class FfhActivityTest {
     @Rule

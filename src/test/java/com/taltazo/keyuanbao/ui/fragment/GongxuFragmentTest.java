@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issues 8, 26: the 供需 tab, its embedded list, the list per type and a post's detail. */
+/** The 供需 tab, its embedded list, the list per type and a post's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class GongxuFragmentTest {
     @Rule

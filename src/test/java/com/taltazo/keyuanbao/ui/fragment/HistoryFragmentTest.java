@@ -36,7 +36,7 @@ import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the 历史 tab lists the history rows 20 at a time, reopens each kind of row and clears all. */
+/** The 历史 tab lists the history rows 20 at a time, reopens each kind of row and clears all. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFragmentTest {
     @Rule

@@ -32,7 +32,7 @@ import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the home tab's start-up permissions, position and nearby list. */
+/** The home tab's start-up permissions, position and nearby list. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNearbyTest {
     @Rule
