@@ -86,11 +86,11 @@ public class RecordActivity extends AppCompatActivity {
      * is shown and nothing loads.
      */
     public final void loadRecords(boolean isRefresh) {
-        if (!((UserHelper) null).isLoggedIn()) {
+        if (!UserHelper.isLoggedIn()) {
             ToastUtil.showToast("请先登录");
             return;
         }
-        String userId = String.valueOf(((UserHelper) null).getLoginUser().getId());
+        String userId = String.valueOf(UserHelper.getLoginUser().getId());
         new Api().fetchExportRecord(userId,new Api.Callback() {
             @Override
             public void onFial(int code, String msg) {
@@ -168,7 +168,7 @@ public class RecordActivity extends AppCompatActivity {
                         // "report.xlsx". split drops trailing empty strings, so ".../x/" gives
                         // "x".
                         String[] fileName = record.file_url.split("/");
-                        String filePath = ((AppHelper) null).getDownloadFilePath(fileName[fileName.length-1]);
+                        String filePath = AppHelper.getDownloadFilePath(fileName[fileName.length-1]);
 
                         File targetFile = new File(filePath);
                         // An existing file with the same name is reused as the target.
@@ -182,13 +182,13 @@ public class RecordActivity extends AppCompatActivity {
                                 // Multiplies before dividing to keep integer precision: 512 of
                                 // 2048 gives 25. An unknown or zero total shows 0.
                                 long progress = total > 0 ? current * 100 / total : 0;
-                                titleView.setText(((TextHelper) null).concatWithLongAndString("正在下载中：", progress, "%"));
+                                titleView.setText(TextHelper.concatWithLongAndString("正在下载中：", progress, "%"));
                             }
 
                             @Override
                             public void onSuccess(File downloadFile) {
                                 dialog.dismiss();
-                                ((PermissionHelper) null).openFile(activity, downloadFile, downloadFile.getAbsolutePath());
+                                PermissionHelper.openFile(activity, downloadFile, downloadFile.getAbsolutePath());
                             }
 
                             @Override

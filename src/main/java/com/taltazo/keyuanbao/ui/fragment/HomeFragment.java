@@ -212,7 +212,7 @@ public class HomeFragment extends Fragment {
             String photos = poi.getPhotos();
             if (!TextUtils.isEmpty(photos)) {
                 String[] imgs = photos.split(";");
-                ((AppHelper) null).loadImage(HomeFragment.this.getContext(), imgs[0], imageView);
+                AppHelper.loadImage(HomeFragment.this.getContext(), imgs[0], imageView);
             }
 
             nameView.setText(poi.getName());

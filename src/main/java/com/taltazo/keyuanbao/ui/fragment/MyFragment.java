@@ -183,7 +183,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((PermissionHelper) null).copyToClipboard(getContext(), kefuWechat);
+                        PermissionHelper.copyToClipboard(getContext(), kefuWechat);
                         ToastUtil.showMessage("微信号已复制");
                     }
                 };
@@ -235,7 +235,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         ContactManager contactManager = ContactManager.getInstance();
                         FragmentActivity activity = getActivity();
                         Objects.requireNonNull(contactManager);
-                        ((PermissionHelper) null).requestPermissions(activity,
+                        PermissionHelper.requestPermissions(activity,
                                 new ContactDeletePermissionCallback(contactManager, activity),
                                 "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
                         ToastUtil.showSuccess("清理成功！");
@@ -275,7 +275,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((PermissionHelper) null).copyToClipboard(getContext(), kefuWechat);
+                        PermissionHelper.copyToClipboard(getContext(), kefuWechat);
                         ToastUtil.showMessage("微信号已复制");
                     }
                 };
@@ -302,7 +302,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        ((PermissionHelper) null).copyToClipboard(getContext(), kefuWechat);
+                        PermissionHelper.copyToClipboard(getContext(), kefuWechat);
                         ToastUtil.showMessage("微信号已复制");
                     }
                 };
