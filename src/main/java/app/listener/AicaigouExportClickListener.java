@@ -93,20 +93,18 @@ public class AicaigouExportClickListener implements View.OnClickListener {
 
             @Override
             public void onExportExcel() {
-                AicaigouActivity activity1 = activity;
                 // 导出Excel
-                String keyword = activity1.searchInput.getText().toString();
+                String keyword = activity.searchInput.getText().toString();
                 // Exports all data for the keyword, not just the selection; the loading message
                 // says so.
                 String user_id = String.valueOf(UserHelper.getLoginUser().id);
-                activity1.loadingDialog.setMessage("正在导出全部数据");
-                TextHelper.showAndCreateApi(activity1.loadingDialog).excelCompanyAicaigou(keyword, user_id, new ExportExcelCallback(activity1));
+                activity.loadingDialog.setMessage("正在导出全部数据");
+                TextHelper.showAndCreateApi(activity.loadingDialog).excelCompanyAicaigou(keyword, user_id, new ExportExcelCallback(activity));
             }
 
             @Override
             public void onAddWechat() {
-                AicaigouActivity activity1 = activity;
-                List<AicaigouDO> exportItems = activity1.adapter.getSelectedItems();
+                List<AicaigouDO> exportItems = activity.adapter.getSelectedItems();
                 ArrayList<String> phoneList = new ArrayList<String>();
                 for (AicaigouDO item : exportItems) {
                     String person = item.person;
@@ -135,9 +133,8 @@ public class AicaigouExportClickListener implements View.OnClickListener {
 
             @Override
             public void onSendMessage() {
-                AicaigouActivity activity1 = activity;
                 // 发送短信
-                List<AicaigouDO> exportItems2 = activity1.adapter.getSelectedItems();
+                List<AicaigouDO> exportItems2 = activity.adapter.getSelectedItems();
                 ArrayList<SendSMSActivity.PhoneEntity> phoneList2 = new ArrayList<SendSMSActivity.PhoneEntity>();
                 for (AicaigouDO item : exportItems2) {
                     String person = item.person;
@@ -156,7 +153,7 @@ public class AicaigouExportClickListener implements View.OnClickListener {
                     }
                 }
                 // Opens SendSMSActivity even when the list is empty.
-                SendSMSActivity.start(activity1, phoneList2);
+                SendSMSActivity.start(activity, phoneList2);
             }
         };
         dialog.show();

@@ -31,9 +31,8 @@ public class MobileMiddleCallback implements Api.Callback {
         // points into the list the listener reads.
         MobileMiddlePickListener pickListener = new MobileMiddlePickListener(this, mobilleMiddles);
 
-        MobileSearchNewActivity activity1 = activity;
         PickerOptions pickerOptions = new PickerOptions(1);
-        pickerOptions.context = activity1;
+        pickerOptions.context = activity;
         pickerOptions.listener = pickListener;
         pickerOptions.defaultIndex = 0;
         pickerOptions.cyclic = true;

@@ -26,8 +26,7 @@ public class ZhaopinCityCallback implements Api.Callback {
         ZhaopinCityCacheDO citylist = new ZhaopinCityCacheDO(activity.cityList, System.currentTimeMillis());
         CacheStore.Holder.INSTANCE.put("zhaopin_city_list", citylist);
         activity.loadingDialog.dismiss();
-        ZhaopinCityActivity activity1 = activity;
-        activity1.adapter.setData(activity1.cityList);
+        activity.adapter.setData(activity.cityList);
     }
 
     /**

@@ -210,12 +210,11 @@ public class HistoryFragment extends Fragment {
 
                     }else if( "search_aicaigou".equals(entity.getType())  ){
                         Context context = HistoryFragment.this.getContext();
-                        HistoryDO historyDO1 = historyDO;
                         if (!UserHelper.isLoggedIn()) {
                             AppHelper.startLogin( context );
                         } else {
                             Intent intent = new Intent(context, AicaigouActivity.class);
-                            intent.putExtra( "extra_history", historyDO1);
+                            intent.putExtra( "extra_history", historyDO);
                             context.startActivity(intent);
                         }
                     }else if( "search_alibaba".equals( entity.getType() )  ){
