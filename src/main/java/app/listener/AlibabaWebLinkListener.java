@@ -25,9 +25,8 @@ public class AlibabaWebLinkListener implements View.OnClickListener {
         }
         Uri     content_url = Uri.parse(activity.item.web_url);
         Intent  intent      = new Intent(Intent.ACTION_VIEW, content_url);
-        AlibabaDetailActivity activity1 = activity.activity;
         try {
-            activity1.startActivity(intent);
+            activity.activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // no app handles this URI
         }

@@ -1,7 +1,6 @@
 package app.listener;
 
 import com.taltazo.keyuanbao.api.Api;
-import com.taltazo.keyuanbao.api.ExportExcelDO;
 import com.taltazo.keyuanbao.ui.MapSearchResultActivity;
 
 import java.io.File;
@@ -52,9 +51,7 @@ public class ExportUploadListener implements ExcelExporter.ExportCallback {
         api.uploadExportExcel(String.valueOf(user_id), phone, String.valueOf(export_total), device, excel_name, file, new Api.Callback() {
             @Override
             public void onSuccess(Object result) {
-                ExportExcelDO     eedo     = (ExportExcelDO) result;
-                MapSearchResultActivity activity1 = activity.activity;
-                PermissionHelper.openFile(activity1, file, file.getAbsolutePath());
+                PermissionHelper.openFile(activity.activity, file, file.getAbsolutePath());
                 progressDialog.dismiss();
             }
 

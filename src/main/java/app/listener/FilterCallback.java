@@ -109,34 +109,34 @@ public class FilterCallback implements Api.Callback {
         }
         activity.openStatusSelectView.setData(listOpenStatus);
         // 知识产权
-        CopyRightParentDO copyRightParentDO1 = activity.filterParams.brand;
+        CopyRightParentDO brandFilter = activity.filterParams.brand;
         // Each listHave must have at least two entries. Entries 0 and 1 become the two options in
         // that order, and fewer entries throw IndexOutOfBoundsException.
-        activity.brandSelectView.setItems(new SingleSelectView.Item(copyRightParentDO1.listHave.get(0).desc, copyRightParentDO1.listHave.get(0).value), new SingleSelectView.Item(copyRightParentDO1.listHave.get(1).desc, copyRightParentDO1.listHave.get(1).value));
+        activity.brandSelectView.setItems(new SingleSelectView.Item(brandFilter.listHave.get(0).desc, brandFilter.listHave.get(0).value), new SingleSelectView.Item(brandFilter.listHave.get(1).desc, brandFilter.listHave.get(1).value));
 
-        CopyRightParentDO copyRightParentDO2 = activity.filterParams.patent;
-        activity.patentSelectView.setItems(new SingleSelectView.Item(copyRightParentDO2.listHave.get(0).desc, copyRightParentDO2.listHave.get(0).value), new SingleSelectView.Item(copyRightParentDO2.listHave.get(1).desc, copyRightParentDO2.listHave.get(1).value));
+        CopyRightParentDO patentFilter = activity.filterParams.patent;
+        activity.patentSelectView.setItems(new SingleSelectView.Item(patentFilter.listHave.get(0).desc, patentFilter.listHave.get(0).value), new SingleSelectView.Item(patentFilter.listHave.get(1).desc, patentFilter.listHave.get(1).value));
 
-        CopyRightParentDO copyRightParentDO3 = activity.filterParams.websiteRecords;
-        activity.websiteRecordsSelectView.setItems(new SingleSelectView.Item(copyRightParentDO3.listHave.get(0).desc, copyRightParentDO3.listHave.get(0).value), new SingleSelectView.Item(copyRightParentDO3.listHave.get(1).desc, copyRightParentDO3.listHave.get(1).value));
+        CopyRightParentDO websiteRecordsFilter = activity.filterParams.websiteRecords;
+        activity.websiteRecordsSelectView.setItems(new SingleSelectView.Item(websiteRecordsFilter.listHave.get(0).desc, websiteRecordsFilter.listHave.get(0).value), new SingleSelectView.Item(websiteRecordsFilter.listHave.get(1).desc, websiteRecordsFilter.listHave.get(1).value));
 
-        CopyRightParentDO copyRightParentDO4 = activity.filterParams.software_copyright;
-        activity.softwareCopyrightSelectView.setItems(new SingleSelectView.Item(copyRightParentDO4.listHave.get(0).desc, copyRightParentDO4.listHave.get(0).value), new SingleSelectView.Item(copyRightParentDO4.listHave.get(1).desc, copyRightParentDO4.listHave.get(1).value));
+        CopyRightParentDO softwareCopyrightFilter = activity.filterParams.software_copyright;
+        activity.softwareCopyrightSelectView.setItems(new SingleSelectView.Item(softwareCopyrightFilter.listHave.get(0).desc, softwareCopyrightFilter.listHave.get(0).value), new SingleSelectView.Item(softwareCopyrightFilter.listHave.get(1).desc, softwareCopyrightFilter.listHave.get(1).value));
 
-        CopyRightParentDO copyRightParentDO5 = activity.filterParams.productionCopyright;
-        activity.productionCopyrightSelectView.setItems(new SingleSelectView.Item(copyRightParentDO5.listHave.get(0).desc, copyRightParentDO5.listHave.get(0).value), new SingleSelectView.Item(copyRightParentDO5.listHave.get(1).desc, copyRightParentDO5.listHave.get(1).value));
+        CopyRightParentDO productionCopyrightFilter = activity.filterParams.productionCopyright;
+        activity.productionCopyrightSelectView.setItems(new SingleSelectView.Item(productionCopyrightFilter.listHave.get(0).desc, productionCopyrightFilter.listHave.get(0).value), new SingleSelectView.Item(productionCopyrightFilter.listHave.get(1).desc, productionCopyrightFilter.listHave.get(1).value));
         // 新媒体
-        SocialParentDO socialParentDO1 = activity.filterParams.app;
+        SocialParentDO appFilter = activity.filterParams.app;
         // The same two-entry rule applies to each social filter.
-        activity.appSelectView.setItems(new SingleSelectView.Item(socialParentDO1.listHave.get(0).desc, socialParentDO1.listHave.get(0).value), new SingleSelectView.Item(socialParentDO1.listHave.get(1).desc, socialParentDO1.listHave.get(1).value));
+        activity.appSelectView.setItems(new SingleSelectView.Item(appFilter.listHave.get(0).desc, appFilter.listHave.get(0).value), new SingleSelectView.Item(appFilter.listHave.get(1).desc, appFilter.listHave.get(1).value));
 
-        SocialParentDO socialParentDO2 = activity.filterParams.web;
-        activity.webSelectView.setItems(new SingleSelectView.Item(socialParentDO2.listHave.get(0).desc, socialParentDO2.listHave.get(0).value), new SingleSelectView.Item(socialParentDO2.listHave.get(1).desc, socialParentDO2.listHave.get(1).value));
+        SocialParentDO webFilter = activity.filterParams.web;
+        activity.webSelectView.setItems(new SingleSelectView.Item(webFilter.listHave.get(0).desc, webFilter.listHave.get(0).value), new SingleSelectView.Item(webFilter.listHave.get(1).desc, webFilter.listHave.get(1).value));
 
-        SocialParentDO socialParentDO3 = activity.filterParams.microblog;
-        activity.microblogSelectView.setItems(new SingleSelectView.Item(socialParentDO3.listHave.get(0).desc, socialParentDO3.listHave.get(0).value), new SingleSelectView.Item(socialParentDO3.listHave.get(1).desc, socialParentDO3.listHave.get(1).value));
+        SocialParentDO microblogFilter = activity.filterParams.microblog;
+        activity.microblogSelectView.setItems(new SingleSelectView.Item(microblogFilter.listHave.get(0).desc, microblogFilter.listHave.get(0).value), new SingleSelectView.Item(microblogFilter.listHave.get(1).desc, microblogFilter.listHave.get(1).value));
 
-        SocialParentDO socialParentDO4 = activity.filterParams.wXOfficialAccounts;
-        activity.wxOfficialAccountsSelectView.setItems(new SingleSelectView.Item(socialParentDO4.listHave.get(0).desc, socialParentDO4.listHave.get(0).value), new SingleSelectView.Item(socialParentDO4.listHave.get(1).desc, socialParentDO4.listHave.get(1).value));
+        SocialParentDO wxOfficialAccountsFilter = activity.filterParams.wXOfficialAccounts;
+        activity.wxOfficialAccountsSelectView.setItems(new SingleSelectView.Item(wxOfficialAccountsFilter.listHave.get(0).desc, wxOfficialAccountsFilter.listHave.get(0).value), new SingleSelectView.Item(wxOfficialAccountsFilter.listHave.get(1).desc, wxOfficialAccountsFilter.listHave.get(1).value));
     }
 }
