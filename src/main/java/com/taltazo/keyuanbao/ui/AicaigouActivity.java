@@ -124,7 +124,7 @@ public class AicaigouActivity extends AppCompatActivity {
                 if (isNewSearch) {
                     currentPage--;
                 }
-                listView.setFooterStatus(2);
+                listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                 ToastUtil.show(msg);
             }
 
@@ -148,9 +148,9 @@ public class AicaigouActivity extends AppCompatActivity {
                     // Example: with totalpage 5, currentPage 6 gives status 3 and currentPage 5
                     // gives status 2.
                     if (currentPage > aicaigouDOAicaigouPageResultDO.totalpage){
-                        listView.setFooterStatus(3);
+                        listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     }else{
-                        listView.setFooterStatus(2);
+                        listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                     }
 
 

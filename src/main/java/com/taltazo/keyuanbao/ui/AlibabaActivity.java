@@ -127,7 +127,7 @@ public class AlibabaActivity extends AppCompatActivity {
                 if (isNewSearch) {
                     currentPage--;
                 }
-                listView.setFooterStatus(2);
+                listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                 ToastUtil.show(msg);
             }
 
@@ -151,9 +151,9 @@ public class AlibabaActivity extends AppCompatActivity {
                     // Example: with totalpage 5, currentPage 6 gives status 3 and currentPage 5
                     // gives status 2.
                     if (currentPage > alibabaDOAlibabaPageResultDO.totalpage){
-                        listView.setFooterStatus(3);
+                        listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     }else{
-                        listView.setFooterStatus(2);
+                        listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                     }
 
                     // An entry is built on every non-null page, including appended ones, not only

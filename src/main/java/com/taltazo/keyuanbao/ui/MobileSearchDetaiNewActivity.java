@@ -141,9 +141,9 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                             if(adapter.dataList.size()>=result.total_size){
 
                                 // 已加载完毕
-                                listView.setFooterStatus(3);
+                                listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                             }else {
-                                listView.setFooterStatus(2);
+                                listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                             }
                             // 更新查询结果数目视图
                             countView.setText(String.valueOf(result.total_size));
@@ -158,7 +158,7 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                             page--;
                         }
                         listView.finishRefresh();
-                        listView.setFooterStatus(2);
+                        listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
                     }
                 });
     }

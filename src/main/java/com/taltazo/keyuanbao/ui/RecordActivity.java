@@ -107,7 +107,7 @@ public class RecordActivity extends AppCompatActivity {
                 // A null list leaves the adapter data untouched.
                 if (records != null) {
                     refreshRecycler.setLoadMoreEnabled(false);
-                    refreshRecycler.setFooterStatus(3);
+                    refreshRecycler.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     refreshRecycler.refreshComplete();
                     if (isRefresh) {
                         listAdapter.setDataList(records);
@@ -115,7 +115,7 @@ public class RecordActivity extends AppCompatActivity {
                         listAdapter.addDataList(records);
                     }
                 } else {
-                    refreshRecycler.setFooterStatus(3);
+                    refreshRecycler.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     refreshRecycler.refreshComplete();
                 }
             }

@@ -423,7 +423,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
                     radapter.mFooterStatus = 4;
                     radapter.notifyDataSetChanged();
                 }
-                refreshRecyclerView.setFooterStatus(3);
+                refreshRecyclerView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
             }
         }, 100);
     }

@@ -53,7 +53,7 @@ public class RecordFragment extends Fragment {
                 loadingDialog.dismiss();
                 if (lists != null) {
                     refreshRecyclerView.setLoadMoreEnabled(false);
-                    refreshRecyclerView.setFooterStatus(3);
+                    refreshRecyclerView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     refreshRecyclerView.refreshComplete();
                     if (isMore) {
                         adapter.addAll(lists);
@@ -61,7 +61,7 @@ public class RecordFragment extends Fragment {
                         adapter.setDataList(lists);
                     }
                 } else {
-                    refreshRecyclerView.setFooterStatus(3);
+                    refreshRecyclerView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     refreshRecyclerView.refreshComplete();
                 }
             }
