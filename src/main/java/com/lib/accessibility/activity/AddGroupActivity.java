@@ -12,8 +12,8 @@ import com.taltazo.keyuanbao.R;
 
 import java.util.ArrayList;
 
-import app.listeners.AddGroupRefreshTask;
-import app.listeners.AddGroupSyncTask;
+import app.listeners.AddGroupOpenServiceAction;
+import app.listeners.AddGroupOpenFloatAction;
 
 /**
  * 群成员加好友：按顺序添加指定群聊里的成员（任务 3）
@@ -61,7 +61,7 @@ public class AddGroupActivity extends BaseSwipeActivity {
             return;
         }
         AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 3,
-                new AddGroupSyncTask(this), new AddGroupRefreshTask(this));
+                new AddGroupOpenFloatAction(this), new AddGroupOpenServiceAction(this));
         if (service == null) {
             return;
         }

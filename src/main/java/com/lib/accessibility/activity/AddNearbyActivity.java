@@ -9,8 +9,8 @@ import com.lib.accessibility.base.BaseSwipeActivity;
 import com.lib.accessibility.service.AutoWechatAccessibilityService;
 import com.taltazo.keyuanbao.R;
 
-import app.listeners.AddNearbyRefreshTask;
-import app.listeners.AddNearbySyncTask;
+import app.listeners.AddNearbyOpenServiceAction;
+import app.listeners.AddNearbyOpenFloatAction;
 
 /**
  * 附近的人加好友（任务 4）
@@ -50,7 +50,7 @@ public class AddNearbyActivity extends BaseSwipeActivity {
             return;
         }
         AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 4,
-                new AddNearbySyncTask(this), new AddNearbyRefreshTask(this));
+                new AddNearbyOpenFloatAction(this), new AddNearbyOpenServiceAction(this));
         if (service == null) {
             return;
         }

@@ -20,8 +20,8 @@ import com.taltazo.keyuanbao.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.listeners.BatchPushRefreshTask;
-import app.listeners.BatchPushSyncTask;
+import app.listeners.BatchPushOpenServiceAction;
+import app.listeners.BatchPushOpenFloatAction;
 import app.listeners.BatchPushTabClickListener;
 import app.model.SelectionState;
 
@@ -118,7 +118,7 @@ public class BatchPushMsgActivity extends BaseSwipeActivity {
             return;
         }
         AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 9,
-                new BatchPushSyncTask(this), new BatchPushRefreshTask(this));
+                new BatchPushOpenFloatAction(this), new BatchPushOpenServiceAction(this));
         if (service == null) {
             return;
         }

@@ -4,8 +4,8 @@ import app.wxtools.WxToolUtils;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.ui.dialog2.ServiceDialog;
 import floatui.FloatWindowHelper;
-import app.listeners.FriendManageRefreshTask;
-import app.listeners.FriendManageSyncTask;
+import app.listeners.FriendManageOpenServiceAction;
+import app.listeners.FriendManageOpenFloatAction;
 import app.model.NumberedText;
 import app.support.util.JsonUtils;
 
@@ -103,7 +103,7 @@ public class FriendManageActivity extends BaseSwipeActivity {
         if(v.getId() == R.id.start_rtv){
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
-                dialog.callback = new FriendManageSyncTask(FriendManageActivity.this);
+                dialog.callback = new FriendManageOpenFloatAction(FriendManageActivity.this);
                 dialog.build().show();
                 return;
             }
@@ -112,7 +112,7 @@ public class FriendManageActivity extends BaseSwipeActivity {
             WxToolUtils.putWxToolsInt(activity,"sp_open_type",12);
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
-                serviceDialog.callback = new FriendManageRefreshTask(FriendManageActivity.this);
+                serviceDialog.callback = new FriendManageOpenServiceAction(FriendManageActivity.this);
                 serviceDialog.build().show();
                 return;
             }

@@ -4,9 +4,9 @@ import app.wxtools.WxToolUtils;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.ui.dialog2.ServiceDialog;
 import floatui.FloatWindowHelper;
-import app.listeners.GroupRemarkRefreshTask;
+import app.listeners.GroupRemarkOpenServiceAction;
 import app.listeners.GroupRemarkSwitchListener;
-import app.listeners.GroupRemarkSyncTask;
+import app.listeners.GroupRemarkOpenFloatAction;
 import app.model.NumberedText;
 import app.model.SelectableContact;
 import app.support.util.JsonUtils;
@@ -97,14 +97,14 @@ public class GroupRemarkActivity extends BaseSwipeActivity {
         if(v.getId() == R.id.start_service_rtv){
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
-                dialog.callback = new GroupRemarkSyncTask(GroupRemarkActivity.this);
+                dialog.callback = new GroupRemarkOpenFloatAction(GroupRemarkActivity.this);
                 dialog.build().show();
                 return;
             }
             WxToolUtils.putWxToolsInt(activity,"sp_open_type",10);
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
-                serviceDialog.callback = new GroupRemarkRefreshTask(GroupRemarkActivity.this);
+                serviceDialog.callback = new GroupRemarkOpenServiceAction(GroupRemarkActivity.this);
                 serviceDialog.build().show();
                 return;
             }

@@ -4,8 +4,8 @@ import app.wxtools.WxToolUtils;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.ui.dialog2.ServiceDialog;
 import floatui.FloatWindowHelper;
-import app.listeners.PicMsgRefreshTask;
-import app.listeners.PicMsgSyncTask;
+import app.listeners.PicMsgOpenServiceAction;
+import app.listeners.PicMsgOpenFloatAction;
 import app.model.NumberedText;
 import app.support.util.JsonUtils;
 
@@ -140,14 +140,14 @@ public class PicMsgSendActivity extends BaseSwipeActivity {
         if(v.getId() == R.id.start_rtv){
             if(!WxToolUtils.hasFloatPermission(activity)){
                 FloatPermissionDialog dialog = new FloatPermissionDialog(activity);
-                dialog.callback = new PicMsgSyncTask(PicMsgSendActivity.this);
+                dialog.callback = new PicMsgOpenFloatAction(PicMsgSendActivity.this);
                 dialog.build().show();
                 return;
             }
             WxToolUtils.putWxToolsInt(activity,"sp_open_type",9);
             if(!WxToolUtils.isAccessibilityServiceEnabled(activity)){
                 ServiceDialog serviceDialog = new ServiceDialog(activity);
-                serviceDialog.callback = new PicMsgRefreshTask(PicMsgSendActivity.this);
+                serviceDialog.callback = new PicMsgOpenServiceAction(PicMsgSendActivity.this);
                 serviceDialog.build().show();
                 return;
             }

@@ -18,9 +18,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import java.util.ArrayList;
 
 import app.listeners.SportPostsOtherSwitchListener;
-import app.listeners.SportPostsRefreshTask;
+import app.listeners.SportPostsOpenServiceAction;
 import app.listeners.SportPostsSwitchListener;
-import app.listeners.SportPostsSyncTask;
+import app.listeners.SportPostsOpenFloatAction;
 import app.model.NumberedText;
 import app.support.util.JsonUtils;
 
@@ -69,7 +69,7 @@ public class SportPostsActivity extends BaseSwipeActivity {
             startActivity(FriendRemarkActivity.class, null);
         } else if (v.getId() == R.id.start_rtv) {
             AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 8,
-                    new SportPostsSyncTask(this), new SportPostsRefreshTask(this));
+                    new SportPostsOpenFloatAction(this), new SportPostsOpenServiceAction(this));
             if (service == null) {
                 return;
             }

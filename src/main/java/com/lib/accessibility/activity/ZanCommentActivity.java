@@ -10,8 +10,8 @@ import com.lib.accessibility.service.AutoWechatAccessibilityService;
 import com.taltazo.keyuanbao.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import app.listeners.ZanCommentRefreshTask;
-import app.listeners.ZanCommentSyncTask;
+import app.listeners.ZanCommentOpenServiceAction;
+import app.listeners.ZanCommentOpenFloatAction;
 import app.listeners.ZanCommentTimeListener;
 
 /**
@@ -57,7 +57,7 @@ public class ZanCommentActivity extends BaseSwipeActivity {
                     .show(getSupportFragmentManager(), "time");
         } else if (v.getId() == R.id.start_rtv) {
             AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 6,
-                    new ZanCommentSyncTask(this), new ZanCommentRefreshTask(this));
+                    new ZanCommentOpenFloatAction(this), new ZanCommentOpenServiceAction(this));
             if (service == null) {
                 return;
             }

@@ -2,8 +2,8 @@ package com.lib.accessibility.fragment;
 
 import com.lib.accessibility.service.AutoWechatAccessibilityService;
 
-import app.fragment.listener.FavFriendActionJ;
-import app.fragment.listener.FavFriendActionK;
+import app.fragment.listener.FavFriendFragmentOpenFloatAction;
+import app.fragment.listener.FavFriendFragmentOpenServiceAction;
 
 /**
  * 收藏转发给好友（任务 12）
@@ -16,6 +16,6 @@ public class FavFriendFragment extends WxCountTaskFragment {
 
     @Override
     AutoWechatAccessibilityService prepare() {
-        return AutoWechatAccessibilityService.prepareTask(activity, task, new FavFriendActionJ(this), new FavFriendActionK(this));
+        return AutoWechatAccessibilityService.prepareTask(activity, task, new FavFriendFragmentOpenFloatAction(this), new FavFriendFragmentOpenServiceAction(this));
     }
 }

@@ -2,8 +2,8 @@ package com.lib.accessibility.fragment;
 
 import com.lib.accessibility.service.AutoWechatAccessibilityService;
 
-import app.fragment.listener.FavGroupActionJ;
-import app.fragment.listener.FavGroupActionK;
+import app.fragment.listener.FavGroupFragmentOpenFloatAction;
+import app.fragment.listener.FavGroupFragmentOpenServiceAction;
 
 /**
  * 收藏转发到群（任务 13）
@@ -16,6 +16,6 @@ public class FavGroupFragment extends WxCountTaskFragment {
 
     @Override
     AutoWechatAccessibilityService prepare() {
-        return AutoWechatAccessibilityService.prepareTask(activity, task, new FavGroupActionJ(this), new FavGroupActionK(this));
+        return AutoWechatAccessibilityService.prepareTask(activity, task, new FavGroupFragmentOpenFloatAction(this), new FavGroupFragmentOpenServiceAction(this));
     }
 }

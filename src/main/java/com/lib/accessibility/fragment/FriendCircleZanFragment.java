@@ -2,8 +2,8 @@ package com.lib.accessibility.fragment;
 
 import com.lib.accessibility.service.AutoWechatAccessibilityService;
 
-import app.fragment.listener.FriendCircleZanActionJ;
-import app.fragment.listener.FriendCircleZanActionK;
+import app.fragment.listener.FriendCircleZanFragmentOpenFloatAction;
+import app.fragment.listener.FriendCircleZanFragmentOpenServiceAction;
 
 /**
  * 朋友圈点赞（任务 7）
@@ -16,6 +16,6 @@ public class FriendCircleZanFragment extends WxCountTaskFragment {
 
     @Override
     AutoWechatAccessibilityService prepare() {
-        return AutoWechatAccessibilityService.prepareTask(activity, task, new FriendCircleZanActionJ(this), new FriendCircleZanActionK(this));
+        return AutoWechatAccessibilityService.prepareTask(activity, task, new FriendCircleZanFragmentOpenFloatAction(this), new FriendCircleZanFragmentOpenServiceAction(this));
     }
 }

@@ -25,8 +25,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 
-import app.fragment.listener.SportPostsActionJ;
-import app.fragment.listener.SportPostsActionK;
+import app.fragment.listener.SportPostsFragmentOpenFloatAction;
+import app.fragment.listener.SportPostsFragmentOpenServiceAction;
 import app.fragment.listener.SportPostsCheckListenerA;
 import app.fragment.listener.SportPostsCheckListenerB;
 import app.model.NumberedText;
@@ -74,7 +74,7 @@ public class SportPostsFragment extends Fragment implements View.OnClickListener
             return;
         }
         AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 8,
-                new SportPostsActionJ(this), new SportPostsActionK(this));
+                new SportPostsFragmentOpenFloatAction(this), new SportPostsFragmentOpenServiceAction(this));
         if (service == null) {
             return;
         }

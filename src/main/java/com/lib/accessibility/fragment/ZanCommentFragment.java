@@ -16,8 +16,8 @@ import com.lib.accessibility.service.AutoWechatAccessibilityService;
 import com.taltazo.keyuanbao.R;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
-import app.fragment.listener.ZanCommentActionJ;
-import app.fragment.listener.ZanCommentActionK;
+import app.fragment.listener.ZanCommentFragmentOpenFloatAction;
+import app.fragment.listener.ZanCommentFragmentOpenServiceAction;
 import app.fragment.listener.ZanCommentTimeListener;
 
 /**
@@ -51,7 +51,7 @@ public class ZanCommentFragment extends Fragment implements View.OnClickListener
             return;
         }
         AutoWechatAccessibilityService service = AutoWechatAccessibilityService.prepareTask(activity, 6,
-                new ZanCommentActionJ(this), new ZanCommentActionK(this));
+                new ZanCommentFragmentOpenFloatAction(this), new ZanCommentFragmentOpenServiceAction(this));
         if (service == null) {
             return;
         }

@@ -9,11 +9,11 @@ import com.lib.accessibility.activity.FriendManageActivity;
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
  * through the friend-manage activity's activity field as context.
  */
-public final class FriendManageSyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class FriendManageOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
     public final FriendManageActivity activity;
 
-    public FriendManageSyncTask(FriendManageActivity activity) {
+    public FriendManageOpenFloatAction(FriendManageActivity activity) {
         this.activity = activity;
     }
 

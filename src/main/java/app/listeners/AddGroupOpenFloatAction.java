@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.GroupRemarkActivity;
+import com.lib.accessibility.activity.AddGroupActivity;
 
 /**
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
- * through the group-remark activity's activity field.
+ * through the add-group activity's activity field.
  */
-public final class GroupRemarkSyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class AddGroupOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
-    public final GroupRemarkActivity activity;
+    public final AddGroupActivity activity;
 
-    public GroupRemarkSyncTask(GroupRemarkActivity activity) {
+    public AddGroupOpenFloatAction(AddGroupActivity activity) {
         this.activity = activity;
     }
 

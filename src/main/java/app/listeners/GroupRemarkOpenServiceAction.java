@@ -3,24 +3,24 @@ package app.listeners;
 import app.ui.dialog2.ServiceDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.AddNearbyActivity;
+import com.lib.accessibility.activity.GroupRemarkActivity;
 
 /**
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
- * using the nearby activity's activity field as context.
+ * using the group-remark activity's activity field.
  */
-public final class AddNearbyRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class GroupRemarkOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
 
-    public final AddNearbyActivity activity;
+    public final GroupRemarkActivity activity;
 
-    public AddNearbyRefreshTask(AddNearbyActivity activity) {
+    public GroupRemarkOpenServiceAction(GroupRemarkActivity activity) {
         this.activity = activity;
     }
-
 
 
     @Override
     public final void confirm() {
         WxToolUtils.openAccessibilitySettings(activity.activity);
     }
+
 }

@@ -9,10 +9,10 @@ import app.ui.dialog2.ServiceDialog;
  * Confirm handler for the service dialog of FriendCircleZanFragment; it only opens the
  * accessibility settings page from the fragment's activity.
  */
-public final class FriendCircleZanActionK implements ServiceDialog.ServiceOpenCallback {
+public final class FriendCircleZanFragmentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
     public final FriendCircleZanFragment fragment;
 
-    public FriendCircleZanActionK(FriendCircleZanFragment friendCircleZanFragment) {
+    public FriendCircleZanFragmentOpenServiceAction(FriendCircleZanFragment friendCircleZanFragment) {
         this.fragment = friendCircleZanFragment;
     }
 

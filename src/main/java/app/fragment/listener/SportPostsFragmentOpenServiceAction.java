@@ -9,10 +9,10 @@ import app.ui.dialog2.ServiceDialog;
  * Confirm handler for the service dialog of SportPostsFragment; it only opens the accessibility
  * settings.
  */
-public final class SportPostsActionK implements ServiceDialog.ServiceOpenCallback {
+public final class SportPostsFragmentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
     public final SportPostsFragment fragment;
 
-    public SportPostsActionK(SportPostsFragment sportPostsFragment) {
+    public SportPostsFragmentOpenServiceAction(SportPostsFragment sportPostsFragment) {
         this.fragment = sportPostsFragment;
     }
 

@@ -9,10 +9,10 @@ import app.ui.dialog2.FloatPermissionDialog;
  * Confirm handler for the float permission dialog of SportPostsFragment; it only requests overlay
  * permission for the fragment's activity.
  */
-public final class SportPostsActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+public final class SportPostsFragmentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final SportPostsFragment fragment;
 
-    public SportPostsActionJ(SportPostsFragment sportPostsFragment) {
+    public SportPostsFragmentOpenFloatAction(SportPostsFragment sportPostsFragment) {
         this.fragment = sportPostsFragment;
     }
 

@@ -9,11 +9,11 @@ import com.lib.accessibility.activity.BatchPushMsgActivity;
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
  * using the batch-push activity's activity field.
  */
-public final class BatchPushRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class BatchPushOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
 
     public final BatchPushMsgActivity activity;
 
-    public BatchPushRefreshTask(BatchPushMsgActivity activity) {
+    public BatchPushOpenServiceAction(BatchPushMsgActivity activity) {
         this.activity = activity;
 
     }

@@ -9,10 +9,10 @@ import app.ui.dialog2.ServiceDialog;
  * Confirm handler for the service dialog of ZanCommentFragment; it only opens the accessibility
  * settings.
  */
-public final class ZanCommentActionK implements ServiceDialog.ServiceOpenCallback {
+public final class ZanCommentFragmentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
     public final ZanCommentFragment fragment;
 
-    public ZanCommentActionK(ZanCommentFragment zanCommentFragment) {
+    public ZanCommentFragmentOpenServiceAction(ZanCommentFragment zanCommentFragment) {
         this.fragment = zanCommentFragment;
     }
 

@@ -9,10 +9,10 @@ import app.ui.dialog2.ServiceDialog;
  * Confirm handler for the service dialog of FavFriendFragment; it only opens the accessibility
  * settings.
  */
-public final class FavFriendActionK implements ServiceDialog.ServiceOpenCallback {
+public final class FavFriendFragmentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
     public final FavFriendFragment fragment;
 
-    public FavFriendActionK(FavFriendFragment favFriendFragment) {
+    public FavFriendFragmentOpenServiceAction(FavFriendFragment favFriendFragment) {
         this.fragment = favFriendFragment;
     }
 

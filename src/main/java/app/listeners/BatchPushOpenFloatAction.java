@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.AddNearbyActivity;
+import com.lib.accessibility.activity.BatchPushMsgActivity;
 
 /**
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
- * through the nearby activity's activity field.
+ * through the batch-push activity's activity field.
  */
-public final class AddNearbySyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class BatchPushOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
-    public final AddNearbyActivity activity;
+    public final BatchPushMsgActivity activity;
 
-    public AddNearbySyncTask(AddNearbyActivity activity) {
+    public BatchPushOpenFloatAction(BatchPushMsgActivity activity) {
         this.activity = activity;
     }
 

@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.ServiceDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.AddGroupActivity;
+import com.lib.accessibility.activity.SportPostsActivity;
 
 /**
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
- * using the add-group activity's own activity field as context.
+ * using the sport-posts activity's activity field.
  */
-public final class AddGroupRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class SportPostsOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
 
-    public final AddGroupActivity activity;
+    public final SportPostsActivity activity;
 
-    public AddGroupRefreshTask(AddGroupActivity activity) {
+    public SportPostsOpenServiceAction(SportPostsActivity activity) {
         this.activity = activity;
     }
 

@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.BatchPushMsgActivity;
+import com.lib.accessibility.activity.GroupRemarkActivity;
 
 /**
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
- * through the batch-push activity's activity field.
+ * through the group-remark activity's activity field.
  */
-public final class BatchPushSyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class GroupRemarkOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
-    public final BatchPushMsgActivity activity;
+    public final GroupRemarkActivity activity;
 
-    public BatchPushSyncTask(BatchPushMsgActivity activity) {
+    public GroupRemarkOpenFloatAction(GroupRemarkActivity activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.lib.accessibility.activity.PicMsgSendActivity;
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
  * through the picture-message activity's activity field.
  */
-public final class PicMsgSyncTask implements FloatPermissionDialog.FloatPermissionCallback {
+public final class PicMsgOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final PicMsgSendActivity activity;
 
 
-    public PicMsgSyncTask(PicMsgSendActivity activity) {
+    public PicMsgOpenFloatAction(PicMsgSendActivity activity) {
         this.activity = activity;
     }
 

@@ -9,10 +9,10 @@ import app.ui.dialog2.FloatPermissionDialog;
  * Confirm handler for the float permission dialog of FavGroupFragment; it only requests overlay
  * permission for the fragment's activity.
  */
-public final class FavGroupActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+public final class FavGroupFragmentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final FavGroupFragment fragment;
 
-    public FavGroupActionJ(FavGroupFragment favGroupFragment) {
+    public FavGroupFragmentOpenFloatAction(FavGroupFragment favGroupFragment) {
         this.fragment = favGroupFragment;
     }
 

@@ -9,10 +9,10 @@ import app.ui.dialog2.FloatPermissionDialog;
  * Confirm handler for the float permission dialog of FavFriendFragment; it only requests overlay
  * permission for the fragment's activity.
  */
-public final class FavFriendActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+public final class FavFriendFragmentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final FavFriendFragment fragment;
 
-    public FavFriendActionJ(FavFriendFragment favFriendFragment) {
+    public FavFriendFragmentOpenFloatAction(FavFriendFragment favFriendFragment) {
         this.fragment = favFriendFragment;
     }
 

@@ -3,24 +3,24 @@ package app.listeners;
 import app.ui.dialog2.ServiceDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.GroupRemarkActivity;
+import com.lib.accessibility.activity.AddNearbyActivity;
 
 /**
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
- * using the group-remark activity's activity field.
+ * using the nearby activity's activity field as context.
  */
-public final class GroupRemarkRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class AddNearbyOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
 
-    public final GroupRemarkActivity activity;
+    public final AddNearbyActivity activity;
 
-    public GroupRemarkRefreshTask(GroupRemarkActivity activity) {
+    public AddNearbyOpenServiceAction(AddNearbyActivity activity) {
         this.activity = activity;
     }
+
 
 
     @Override
     public final void confirm() {
         WxToolUtils.openAccessibilitySettings(activity.activity);
     }
-
 }

@@ -9,10 +9,10 @@ import app.ui.dialog2.FloatPermissionDialog;
  * Confirm handler for the float permission dialog of ZanCommentFragment; it only requests overlay
  * permission.
  */
-public final class ZanCommentActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+public final class ZanCommentFragmentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final ZanCommentFragment fragment;
 
-    public ZanCommentActionJ(ZanCommentFragment zanCommentFragment) {
+    public ZanCommentFragmentOpenFloatAction(ZanCommentFragment zanCommentFragment) {
         this.fragment = zanCommentFragment;
     }
 

@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.ServiceDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.ZanCommentActivity;
+import com.lib.accessibility.activity.PicMsgSendActivity;
 
 /**
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
- * using the like-comment activity's activity field.
+ * using the picture-message activity's activity field.
  */
-public final class ZanCommentRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class PicMsgOpenServiceAction implements ServiceDialog.ServiceOpenCallback{
 
-    public final ZanCommentActivity activity;
+    public final PicMsgSendActivity activity;
 
-    public ZanCommentRefreshTask(ZanCommentActivity activity) {
+    public PicMsgOpenServiceAction(PicMsgSendActivity activity) {
         this.activity = activity;
     }
 

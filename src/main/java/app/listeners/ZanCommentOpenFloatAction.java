@@ -9,11 +9,11 @@ import com.lib.accessibility.activity.ZanCommentActivity;
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
  * through the like-comment activity's activity field.
  */
-public final class ZanCommentSyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class ZanCommentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
     public final ZanCommentActivity activity;
 
-    public ZanCommentSyncTask(ZanCommentActivity activity) {
+    public ZanCommentOpenFloatAction(ZanCommentActivity activity) {
         this.activity = activity;
     }
 

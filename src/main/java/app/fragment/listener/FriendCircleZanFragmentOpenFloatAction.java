@@ -9,10 +9,10 @@ import app.ui.dialog2.FloatPermissionDialog;
  * Confirm handler for the float permission dialog of FriendCircleZanFragment; it only requests
  * overlay permission for the fragment's activity.
  */
-public final class FriendCircleZanActionJ implements FloatPermissionDialog.FloatPermissionCallback {
+public final class FriendCircleZanFragmentOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
     public final FriendCircleZanFragment fragment;
 
-    public FriendCircleZanActionJ(FriendCircleZanFragment friendCircleZanFragment) {
+    public FriendCircleZanFragmentOpenFloatAction(FriendCircleZanFragment friendCircleZanFragment) {
         this.fragment = friendCircleZanFragment;
     }
 

@@ -9,10 +9,10 @@ import app.ui.dialog2.ServiceDialog;
  * Confirm handler for the service dialog of FavGroupFragment; it only opens the accessibility
  * settings.
  */
-public final class FavGroupActionK implements ServiceDialog.ServiceOpenCallback {
+public final class FavGroupFragmentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
     public final FavGroupFragment fragment;
 
-    public FavGroupActionK(FavGroupFragment favGroupFragment) {
+    public FavGroupFragmentOpenServiceAction(FavGroupFragment favGroupFragment) {
         this.fragment = favGroupFragment;
     }
 

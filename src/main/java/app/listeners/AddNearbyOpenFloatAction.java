@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.FloatPermissionDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.AddGroupActivity;
+import com.lib.accessibility.activity.AddNearbyActivity;
 
 /**
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
- * through the add-group activity's activity field.
+ * through the nearby activity's activity field.
  */
-public final class AddGroupSyncTask implements FloatPermissionDialog.FloatPermissionCallback{
+public final class AddNearbyOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback{
 
-    public final AddGroupActivity activity;
+    public final AddNearbyActivity activity;
 
-    public AddGroupSyncTask(AddGroupActivity activity) {
+    public AddNearbyOpenFloatAction(AddNearbyActivity activity) {
         this.activity = activity;
     }
 

@@ -3,17 +3,17 @@ package app.listeners;
 import app.ui.dialog2.ServiceDialog;
 import app.wxtools.WxToolUtils;
 
-import com.lib.accessibility.activity.SportPostsActivity;
+import com.lib.accessibility.activity.ZanCommentActivity;
 
 /**
  * Callback for the service dialog's confirm button. It opens the system accessibility settings
- * using the sport-posts activity's activity field.
+ * using the like-comment activity's activity field.
  */
-public final class SportPostsRefreshTask implements ServiceDialog.ServiceOpenCallback {
+public final class ZanCommentOpenServiceAction implements ServiceDialog.ServiceOpenCallback {
 
-    public final SportPostsActivity activity;
+    public final ZanCommentActivity activity;
 
-    public SportPostsRefreshTask(SportPostsActivity activity) {
+    public ZanCommentOpenServiceAction(ZanCommentActivity activity) {
         this.activity = activity;
     }
 

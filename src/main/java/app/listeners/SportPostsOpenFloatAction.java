@@ -9,11 +9,11 @@ import com.lib.accessibility.activity.SportPostsActivity;
  * Callback for the float permission dialog's confirm button. It requests the overlay permission
  * through the sport-posts activity's activity field.
  */
-public final class SportPostsSyncTask implements FloatPermissionDialog.FloatPermissionCallback {
+public final class SportPostsOpenFloatAction implements FloatPermissionDialog.FloatPermissionCallback {
 
     public final SportPostsActivity activity;
 
-    public SportPostsSyncTask(SportPostsActivity activity) {
+    public SportPostsOpenFloatAction(SportPostsActivity activity) {
         this.activity = activity;
     }
 
