@@ -21,7 +21,7 @@ public class MailHelper {
         return instance;
     }
 
-    public void sendFeedbackMail(Context context, String... emails) {
+    public void sendMail(Context context, String... emails) {
         Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
         intent.putExtra(Intent.EXTRA_EMAIL, emails);
         if (!(context instanceof Activity)) {

@@ -141,7 +141,7 @@ public class CompanyExportMenuListener implements View.OnClickListener {
                     }
                     if (results.size() > 0) {
                         ToastUtil.showToast(TextHelper.newBuilder("共找到").append(results.size()).append("个邮箱").toString());
-                        MailHelper.getInstance().sendFeedbackMail(activity, results.toArray(new String[results.size()]));
+                        MailHelper.getInstance().sendMail(activity, results.toArray(new String[results.size()]));
                         // The collected addresses are stored as a send_email history record
                         // stamped with the current time.
                         HistoryEntity history = new HistoryEntity();

@@ -239,7 +239,7 @@ public class HistoryFragment extends Fragment {
                     }else if( "send_email".equals( entity.getType() ) ){
                         List<String> list_emails = historyDO.list_emails;
 
-                        MailHelper.getInstance().sendFeedbackMail( HistoryFragment.this.getContext(), list_emails.toArray(new String[list_emails.size()]) );
+                        MailHelper.getInstance().sendMail( HistoryFragment.this.getContext(), list_emails.toArray(new String[list_emails.size()]) );
 
                     }else if( "search_mobile".equals( entity.getType() )  ){
                         new TextLoadingDialog( HistoryFragment.this.getContext() ).show();
