@@ -130,24 +130,24 @@ public class AicaigouActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Object data) {
-                AicaigouPageResultDO aicaigouDOAicaigouPageResultDO = (AicaigouPageResultDO) data;
+                AicaigouPageResultDO pageResult = (AicaigouPageResultDO) data;
 
                 loadingDialog.dismiss();
                 listView.stopRefresh();
                 // Null data leaves the count, rows and footer unchanged.
-                if (aicaigouDOAicaigouPageResultDO != null){
+                if (pageResult != null){
                     listView.setLoadMoreEnable(true);
-                    countView.setText(String.valueOf(aicaigouDOAicaigouPageResultDO.totalSize));
+                    countView.setText(String.valueOf(pageResult.totalSize));
 
                     if (isNewSearch){
-                        adapter.addItems(aicaigouDOAicaigouPageResultDO.list);
+                        adapter.addItems(pageResult.list);
                     }else{
-                        adapter.setItems(aicaigouDOAicaigouPageResultDO.list);
+                        adapter.setItems(pageResult.list);
                     }
 
                     // Example: with totalpage 5, currentPage 6 gives status 3 and currentPage 5
                     // gives status 2.
-                    if (currentPage > aicaigouDOAicaigouPageResultDO.totalpage){
+                    if (currentPage > pageResult.totalpage){
                         listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     }else{
                         listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);

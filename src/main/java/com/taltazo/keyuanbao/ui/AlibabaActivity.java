@@ -133,24 +133,24 @@ public class AlibabaActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(Object data) {
-                AlibabaPageResultDO alibabaDOAlibabaPageResultDO = (AlibabaPageResultDO) data;
+                AlibabaPageResultDO pageResult = (AlibabaPageResultDO) data;
 
                 loadingDialog.dismiss();
                 listView.stopRefresh();
                 // Null data leaves the count, rows and footer unchanged.
-                if (alibabaDOAlibabaPageResultDO != null){
+                if (pageResult != null){
                     listView.setLoadMoreEnable(true);
-                    countView.setText(String.valueOf(alibabaDOAlibabaPageResultDO.totalSize));
+                    countView.setText(String.valueOf(pageResult.totalSize));
 
                     if (isNewSearch){
-                        adapter.addItems(alibabaDOAlibabaPageResultDO.list);
+                        adapter.addItems(pageResult.list);
                     }else{
-                        adapter.setItems(alibabaDOAlibabaPageResultDO.list);
+                        adapter.setItems(pageResult.list);
                     }
 
                     // Example: with totalpage 5, currentPage 6 gives status 3 and currentPage 5
                     // gives status 2.
-                    if (currentPage > alibabaDOAlibabaPageResultDO.totalpage){
+                    if (currentPage > pageResult.totalpage){
                         listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_NO_MORE);
                     }else{
                         listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
