@@ -99,9 +99,9 @@ public class AicaigouActivity extends AppCompatActivity {
     }
 
     /**
-     * isNewSearch true appends the page to the current rows. False replaces them.
+     * isLoadMore true appends the page to the current rows. False replaces them.
      */
-    public final void search(final boolean isNewSearch){
+    public final void search(final boolean isLoadMore){
         final String keyword = searchInput.getText().toString();
         // An empty keyword returns before the dialog is shown, so no request or history entry is
         // made.
@@ -121,7 +121,7 @@ public class AicaigouActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
                 listView.stopRefresh();
                 // a failed load-more is asked for again on the next try
-                if (isNewSearch) {
+                if (isLoadMore) {
                     currentPage--;
                 }
                 listView.setFooterStatus(RefreshNewRecyclerView.FOOTER_HAVE_MORE);
@@ -139,7 +139,7 @@ public class AicaigouActivity extends AppCompatActivity {
                     listView.setLoadMoreEnable(true);
                     countView.setText(String.valueOf(pageResult.totalSize));
 
-                    if (isNewSearch){
+                    if (isLoadMore){
                         adapter.addItems(pageResult.list);
                     }else{
                         adapter.setItems(pageResult.list);

@@ -76,14 +76,14 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
      * The flag decides how the page lands. True appends it to the rows already shown (load-more);
      * false replaces the whole list (first load and refresh).
      */
-    public final void loadData(boolean isRefresh) {
+    public final void loadData(boolean isLoadMore) {
         TextHelper.showAndCreateApi(loadingDialog).fetchGongxu(type, pageNum, new Api.Callback() {
             @Override
             public void onFial(int code, String errorMsg) {
                 // Failure runs the same dismiss and the same two refreshLayout calls as success,
                 // so neither outcome skips them.
                 ToastUtil.showError(errorMsg);
-                if (isRefresh) {
+                if (isLoadMore) {
                     pageNum--;
                 }
                 loadingDialog.dismiss();
@@ -95,7 +95,7 @@ public class GongxuListActivity extends AppCompatActivity implements OnRefreshLi
             public void onSuccess(Object bo) {
                 GongxuPageResultDO resultDO = (GongxuPageResultDO) bo;
                 loadingDialog.dismiss();
-                if (isRefresh) {
+                if (isLoadMore) {
                     adapter.addAll(resultDO.list);
                 } else {
                     adapter.setDataList(resultDO.list);

@@ -113,7 +113,7 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
         }
     }
     // 加载搜索数据
-    public void loadData(final boolean init){
+    public void loadData(final boolean isLoadMore){
         // The dialog is dismissed in both callbacks. A null result only dismisses it and leaves
         // the list and refresh state unchanged.
         loadingDialog.show();
@@ -128,9 +128,9 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                             listView.setLoadMoreEnabled(true);
                             // 结束刷新状态
                             listView.finishRefresh();
-                            // init false (first load, refresh) replaces the list, true (load-more,
+                            // isLoadMore false (first load, refresh) replaces the list, true (load-more,
                             // as the refresh listener passes it) appends.
-                            if(!init){
+                            if(!isLoadMore){
                                 adapter.setData(result.list);
                             }else {
                                 adapter.addData(result.list);
@@ -154,7 +154,7 @@ public class MobileSearchDetaiNewActivity extends AppCompatActivity {
                         ToastUtil.show(msg);
                         loadingDialog.dismiss();
                         // 结束刷新状态并恢复底部状态，便于重试
-                        if (init) {
+                        if (isLoadMore) {
                             page--;
                         }
                         listView.finishRefresh();
