@@ -112,7 +112,7 @@ final class Catalog {
             for (JSONObject poi : select(s.rows("pois"), r, place)) {
                 long distance = Math.round(distance(at, poi.getString("location")));
                 if (distance <= radius) {
-                    JSONObject hit = (JSONObject) poi.clone();
+                    JSONObject hit = poi.clone();
                     hit.put("distance", distance);
                     hits.add(hit);
                 }
@@ -125,7 +125,7 @@ final class Catalog {
             int index = r.num("page", 0);
             List<JSONObject> list = new ArrayList<>();
             for (JSONObject poi : slice(hits, index, s.pageSize())) {
-                JSONObject row = (JSONObject) poi.clone();
+                JSONObject row = poi.clone();
                 StringBuilder urls = new StringBuilder();
                 for (Object photo : poi.getJSONArray("photos")) {
                     urls.append(((JSONObject) photo).getString("url")).append(';');
@@ -187,7 +187,7 @@ final class Catalog {
             return new Raw(200, "application/vnd.ms-excel", BackendServer.xls(companies(s, r), COMPANY_COLUMNS));
         });
         s.on("/basetuoke/fetchConpanySearchParam", r -> {
-            JSONObject out = (JSONObject) db.getJSONObject("companySearchParam").clone();
+            JSONObject out = db.getJSONObject("companySearchParam").clone();
             out.putAll(obj("listCompanyType", options(s, "company_type"), "listOpenStatus", options(s, "open_status"),
                     "financeInformationList", options(records(s, "finance"), "finance_round", "name"),
                     "licenseList", options(records(s, "license"), "license_name", "name")));
@@ -217,7 +217,7 @@ final class Catalog {
             if (found.isEmpty()) {
                 throw new Fail(404, "未找到该企业的工商信息");
             }
-            JSONObject company = (JSONObject) found.get(0).clone();
+            JSONObject company = found.get(0).clone();
             for (String section : SECTIONS) {
                 String kind = kind(section);
                 List<JSONObject> records = select(records(s, kind), r, "company_name=company_name");

@@ -29,8 +29,8 @@ public final class MerchantCallClickListener implements View.OnClickListener {
             return;
         }
         PermissionRequestBuilder requestPermission = PermissionManager.with(activity);
-        PermissionRequest request = ((PermissionRequestFactory) requestPermission
-                .build())
+        PermissionRequest request = requestPermission
+                .build()
                 .request(PermissionConstants.PERMISSIONS);
         PermissionRequestImpl onGranted = (PermissionRequestImpl) request;
         // Both callbacks are attached to the same request before start() is called.

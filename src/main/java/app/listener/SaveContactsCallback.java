@@ -46,7 +46,7 @@ public class SaveContactsCallback implements PermissionResultListener {
 
         // Contacts permission is requested separately. The inserter runs only if it is granted;
         // otherwise the user is sent to settings.
-        PermissionRequestFactory factory = ((PermissionRequestBuilder) PermissionManager.with(activity)).build();
+        PermissionRequestFactory factory = PermissionManager.with(activity).build();
         String[] contactsPermissions = PermissionConstants.PERMISSIONS;
         PermissionRequest request = ((PermissionRequestImpl) factory).request(contactsPermissions);
         // Names, then phones: the constructor takes the activity between the two lists.

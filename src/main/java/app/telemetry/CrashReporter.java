@@ -109,7 +109,7 @@ public class CrashReporter extends ReporterBase implements Thread.UncaughtExcept
 					info.packages = split;
 				}
 
-				String[] packageCopy = info.packages == null ? null : (String[]) info.packages.clone();
+				String[] packageCopy = info.packages == null ? null : info.packages.clone();
 				boolean isSdkCrash = false;
 				if (packageCopy != null) {
 					try {

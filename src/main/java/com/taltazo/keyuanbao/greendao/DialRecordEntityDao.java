@@ -44,7 +44,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     /** Binds the entity values to the wrapped database statement. */
     @Override
     public void bindValues(DatabaseStatement stmt, DialRecordEntity o) {
-        DialRecordEntity entity = (DialRecordEntity) o;
+        DialRecordEntity entity = o;
         // Bindings are cleared first, so a null field stays unbound (SQL NULL) instead of keeping
         // a value left from an earlier entity.
         stmt.clearBindings();
@@ -95,7 +95,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     /** Binds the entity values to the SQLite statement. */
     @Override
     public void bindValues(SQLiteStatement stmt, DialRecordEntity o) {
-        DialRecordEntity entity = (DialRecordEntity) o;
+        DialRecordEntity entity = o;
         // Same bindings as the DatabaseStatement variant, on a raw SQLiteStatement. Keep both in step.
         stmt.clearBindings();
  
@@ -168,7 +168,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     /** Sets the row id on the entity after insert. */
     @Override
     public Long updateKeyAfterInsert(DialRecordEntity o, long rowId) {
-        ((DialRecordEntity) o).setId(rowId);
+        o.setId(rowId);
         // The id is set from the row id that insert assigned, and is returned boxed.
         return rowId;
     }
@@ -176,7 +176,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     /** Returns the key of the entity. */
     @Override
     public Long getKey(DialRecordEntity o) {
-        DialRecordEntity entity = (DialRecordEntity) o;
+        DialRecordEntity entity = o;
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
             return entity.getId();
@@ -188,7 +188,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
     /** Copies the row at the cursor into an existing entity, in the same column order. */
     @Override
     public void readEntity(Cursor cursor, DialRecordEntity o, int offset) {
-        DialRecordEntity entity = (DialRecordEntity) o;
+        DialRecordEntity entity = o;
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setTask_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -201,7 +201,7 @@ public class DialRecordEntityDao extends AbstractDao<DialRecordEntity, Long> {
 
     @Override
     public boolean hasKey(DialRecordEntity o) {
-        return ((DialRecordEntity) o).getId() != null;
+        return o.getId() != null;
     }
 
     @Override

@@ -42,7 +42,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     /** Binds the entity values to the wrapped database statement. */
     @Override
     public void bindValues(DatabaseStatement stmt, DialTaskEntity o) {
-        DialTaskEntity entity = (DialTaskEntity) o;
+        DialTaskEntity entity = o;
         // Bindings are cleared first, so a null field stays NULL rather than reusing a value left
         // from an earlier entity.
         stmt.clearBindings();
@@ -82,7 +82,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     /** Binds the entity values to the SQLite statement. */
     @Override
     public void bindValues(SQLiteStatement stmt, DialTaskEntity o) {
-        DialTaskEntity entity = (DialTaskEntity) o;
+        DialTaskEntity entity = o;
         // Same bindings as the DatabaseStatement variant, on a raw SQLiteStatement. Keep both in step.
         stmt.clearBindings();
  
@@ -142,7 +142,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     /** Sets the row id on the entity after insert. */
     @Override
     public Long updateKeyAfterInsert(DialTaskEntity o, long rowId) {
-        ((DialTaskEntity) o).setId(rowId);
+        o.setId(rowId);
         // The id is set from the row id that insert assigned, and is returned boxed.
         return rowId;
     }
@@ -150,7 +150,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     /** Returns the key of the entity. */
     @Override
     public Long getKey(DialTaskEntity o) {
-        DialTaskEntity entity = (DialTaskEntity) o;
+        DialTaskEntity entity = o;
         // A null entity yields a null key rather than an exception.
         if(entity != null) {
             return entity.getId();
@@ -162,7 +162,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
     /** Copies the row at the cursor into an existing entity, in the same column order. */
     @Override
     public void readEntity(Cursor cursor, DialTaskEntity o, int offset) {
-        DialTaskEntity entity = (DialTaskEntity) o;
+        DialTaskEntity entity = o;
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setUser_id(cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1));
         entity.setTask_name(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -173,7 +173,7 @@ public class DialTaskEntityDao extends AbstractDao<DialTaskEntity, Long> {
 
     @Override
     public boolean hasKey(DialTaskEntity o) {
-        return ((DialTaskEntity) o).getId() != null;
+        return o.getId() != null;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     @Override
     public void bindValues(SQLiteStatement statement, HistoryEntity obj) {
-        HistoryEntity entity = (HistoryEntity) obj;
+        HistoryEntity entity = obj;
         // Clearing first means a null field leaves its slot unbound, which SQLite treats as NULL,
         // instead of keeping the previous entity's value.
         statement.clearBindings();
@@ -63,7 +63,7 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     @Override
     public void bindValues(DatabaseStatement statement, HistoryEntity obj) {
-        HistoryEntity entity = (HistoryEntity) obj;
+        HistoryEntity entity = obj;
         // Same binding as the method above, done through greenDAO's statement wrapper. Keep both
         // in step.
 
@@ -91,7 +91,7 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     @Override
     public Long getKey(HistoryEntity obj) {
-        HistoryEntity item = (HistoryEntity) obj;
+        HistoryEntity item = obj;
         if (item != null) {
             // A null entity yields null rather than throwing.
             return item.getId();
@@ -125,14 +125,14 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     @Override
     public Long updateKeyAfterInsert(HistoryEntity obj, long rowId) {
-        ((HistoryEntity) obj).setId(rowId);
+        obj.setId(rowId);
         return Long.valueOf(rowId);
     }
 
     /** Copies the row at the cursor into an existing entity, in the same column order. */
     @Override
     public void readEntity(Cursor cursor, HistoryEntity o, int offset) {
-        HistoryEntity entity = (HistoryEntity) o;
+        HistoryEntity entity = o;
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setType(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setValue(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
@@ -141,7 +141,7 @@ public class HistoryEntityDao extends AbstractDao<HistoryEntity, Long> {
 
     @Override
     public boolean hasKey(HistoryEntity o) {
-        return ((HistoryEntity) o).getId() != null;
+        return o.getId() != null;
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ListType1Adapter extends ListBaseAdapter<GaodeTypeDO> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final GaodeTypeDO item = dataList.get(position);
-        View view = (View) holder.getView(R.id.itemView);
+        View view = holder.getView(R.id.itemView);
         TextView tvType = holder.getView(R.id.tv_type);
         tvType.setText(item.name);
         // Selection is stored on the data item rather than the view, so the grey highlight follows
@@ -152,7 +152,7 @@ public class ListType2Adapter extends ListBaseAdapter<GaodeTypeDO> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final GaodeTypeDO item = dataList.get(position);
-        View view = (View) holder.getView(R.id.itemView);
+        View view = holder.getView(R.id.itemView);
         TextView tvType = holder.getView(R.id.tv_type);
         tvType.setText(item.name);
         if (item.isSelect) {
@@ -201,7 +201,7 @@ public class ListType3Adapter extends ListBaseAdapter<GaodeTypeDO> {
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final GaodeTypeDO item = dataList.get(position);
-        View view = (View) holder.getView(R.id.itemView);
+        View view = holder.getView(R.id.itemView);
         TextView tvType = holder.getView(R.id.tv_type);
         tvType.setText(item.name);
         if (item.isSelect) {

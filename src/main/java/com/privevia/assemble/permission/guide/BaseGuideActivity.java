@@ -43,7 +43,7 @@ public abstract class BaseGuideActivity extends Activity {
 		// out.
 		setFinishOnTouchOutside(false);
 
-		rootLayout = (View)findViewById(R.id.root_layout);
+		rootLayout = findViewById(R.id.root_layout);
 		animationView = (LottieAnimationView) findViewById(R.id.lottie_animationview);
 		openButton = findViewById(R.id.btn_to_open);
 		openButton.setOnClickListener(new BaseGuideCloseListener(this));

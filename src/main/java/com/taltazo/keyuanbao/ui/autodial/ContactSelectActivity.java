@@ -75,7 +75,7 @@ public class ContactSelectActivity extends AppCompatActivity implements
         setContentView(R.layout.activity_contact_select);
         ToastUtil.setupActivity(this);
 
-        selectAllView = (View) findViewById(R.id.ll_select_all);
+        selectAllView = findViewById(R.id.ll_select_all);
         selectAllView.setOnClickListener(new SelectAllClickListener(this));
 
         selectAllToggle = findViewById(R.id.toggle_button_select_all);

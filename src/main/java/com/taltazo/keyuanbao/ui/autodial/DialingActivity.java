@@ -331,7 +331,7 @@ public class DialingActivity extends AppCompatActivity {
 
         @Override
         public void onBindItemHolder(SuperViewHolder holder, int position) {
-            DialRecordEntity record = (DialRecordEntity) this.dataList.get(position);
+            DialRecordEntity record = this.dataList.get(position);
             TextView tvTitle = (TextView) holder.getView(R.id.tv_title);
             String name = record.getName();
             // Falls back to the phone number when the record has no name.

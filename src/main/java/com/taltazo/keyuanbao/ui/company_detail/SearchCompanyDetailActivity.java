@@ -250,130 +250,130 @@ public class SearchCompanyDetailActivity extends AppCompatActivity{
         
         
         
-        brandRow = (View)findViewById(R.id.rl_brand);
+        brandRow = findViewById(R.id.rl_brand);
         brandIcon = (ImageView)findViewById(R.id.iv_brand_icon);
         // Each section has a row, an icon, a title and a count. The title is only a local, so only
         // the row, icon and count stay reachable after onCreate.
         TextView brand = (TextView)findViewById(R.id.tv_brand);
         brandNum = (TextView)findViewById(R.id.tv_brand_num);
         
-        patentRow = (View)findViewById(R.id.rl_patent);
+        patentRow = findViewById(R.id.rl_patent);
         patentIcon = (ImageView)findViewById(R.id.iv_patent_icon);
         TextView patent = (TextView)findViewById(R.id.tv_patent);
         patentNum = (TextView)findViewById(R.id.tv_patent_num);
         
-        softwareRow = (View)findViewById(R.id.rl_software);
+        softwareRow = findViewById(R.id.rl_software);
         softwareIcon = (ImageView)findViewById(R.id.iv_software_icon);
         TextView software = (TextView)findViewById(R.id.tv_software);
         softwareNum = (TextView)findViewById(R.id.tv_software_num);
         
-        productRow = (View)findViewById(R.id.rl_product);
+        productRow = findViewById(R.id.rl_product);
         productIcon = (ImageView)findViewById(R.id.iv_product_icon);
         TextView product = (TextView)findViewById(R.id.tv_product);
         productNum = (TextView)findViewById(R.id.tv_product_num);
         
-        icpRow = (View)findViewById(R.id.rl_icp);
+        icpRow = findViewById(R.id.rl_icp);
         icpIcon = (ImageView)findViewById(R.id.iv_icp_icon);
         TextView icp = (TextView)findViewById(R.id.tv_icp);
         icpNum = (TextView)findViewById(R.id.tv_icp_num);
         
-        wechatRow = (View)findViewById(R.id.rl_wechat);
+        wechatRow = findViewById(R.id.rl_wechat);
         wechatIcon = (ImageView)findViewById(R.id.iv_wechat_icon);
         TextView wechat = (TextView)findViewById(R.id.tv_wechat);
         wechatNum = (TextView)findViewById(R.id.tv_wechat_num);
         
-        weiboRow = (View)findViewById(R.id.rl_weibo);
+        weiboRow = findViewById(R.id.rl_weibo);
         weiboIcon = (ImageView)findViewById(R.id.iv_weibo_icon);
         TextView weibo = (TextView)findViewById(R.id.tv_weibo);
         weiboNum = (TextView)findViewById(R.id.tv_weibo_num);
         // The app section's lookups continue below this line like every other section.
-        appRow = (View)findViewById(R.id.rl_app);
+        appRow = findViewById(R.id.rl_app);
         
         appIcon = (ImageView)findViewById(R.id.iv_app_icon);
         TextView app = (TextView)findViewById(R.id.tv_app);
         appNum = (TextView)findViewById(R.id.tv_app_num);
         
-        copyrightPledgeRow = (View)findViewById(R.id.rl_copyright_pledge);
+        copyrightPledgeRow = findViewById(R.id.rl_copyright_pledge);
         copyrightPledgeIcon = (ImageView)findViewById(R.id.iv_copyright_pledge_icon);
         TextView copyrightPledge = (TextView)findViewById(R.id.tv_copyright_pledge);
         copyrightPledgeNum = (TextView)findViewById(R.id.tv_copyright_pledge_num);
         
-        moveablePledgeRow = (View)findViewById(R.id.rl_moveable_pledge);
+        moveablePledgeRow = findViewById(R.id.rl_moveable_pledge);
         moveablePledgeIcon = (ImageView)findViewById(R.id.iv_moveable_pledge_icon);
         TextView moveablePledge = (TextView)findViewById(R.id.tv_moveable_pledge);
         moveablePledgeNum = (TextView)findViewById(R.id.tv_moveable_pledge_num);
         
-        stockPledgeRow = (View)findViewById(R.id.rl_stock_pledge);
+        stockPledgeRow = findViewById(R.id.rl_stock_pledge);
         stockPledgeIcon = (ImageView)findViewById(R.id.iv_stock_pledge_icon);
         TextView stockPledge = (TextView)findViewById(R.id.tv_stock_pledge);
         stockPledgeNum = (TextView)findViewById(R.id.tv_stock_pledge_num);
         
-        stockFreezeRow = (View)findViewById(R.id.rl_stock_freeze);
+        stockFreezeRow = findViewById(R.id.rl_stock_freeze);
         stockFreezeIcon = (ImageView)findViewById(R.id.iv_stock_freeze_icon);
         TextView stockFreeze = (TextView)findViewById(R.id.tv_stock_freeze);
         stockFreezeNum = (TextView)findViewById(R.id.tv_stock_freeze_num);
         
-        auctionRow = (View)findViewById(R.id.rl_auction);
+        auctionRow = findViewById(R.id.rl_auction);
         auctionIcon = (ImageView)findViewById(R.id.iv_auction_icon);
         TextView auction = (TextView)findViewById(R.id.tv_auction);
         auctionNum = (TextView)findViewById(R.id.tv_auction_num);
         
-        courtNoticeRow = (View)findViewById(R.id.rl_court_notice);
+        courtNoticeRow = findViewById(R.id.rl_court_notice);
         courtNoticeIcon = (ImageView)findViewById(R.id.iv_court_notice_icon);
         TextView courtNotice = (TextView)findViewById(R.id.tv_court_notice);
         courtNoticeNum = (TextView)findViewById(R.id.tv_court_notice_num);
         
-        courtOpenNoticeRow = (View)findViewById(R.id.rl_court_open_notice);
+        courtOpenNoticeRow = findViewById(R.id.rl_court_open_notice);
         courtOpenNoticeIcon = (ImageView)findViewById(R.id.iv_court_open_notice_icon);
         TextView courtOpenNotice = (TextView)findViewById(R.id.tv_court_open_notice);
         courtOpenNoticeNum = (TextView)findViewById(R.id.tv_court_open_notice_num);
         
-        setCaseInfoRow = (View)findViewById(R.id.rl_set_case_info);
+        setCaseInfoRow = findViewById(R.id.rl_set_case_info);
         setCaseInfoIcon = (ImageView)findViewById(R.id.iv_set_case_info_icon);
         TextView setCaseInfo = (TextView)findViewById(R.id.tv_set_case_info);
         setCaseInfoNum = (TextView)findViewById(R.id.tv_set_case_info_num);
         
-        distrustPersonRow = (View)findViewById(R.id.rl_distrust_person);
+        distrustPersonRow = findViewById(R.id.rl_distrust_person);
         distrustPersonIcon = (ImageView)findViewById(R.id.iv_distrust_person_icon);
         TextView distrustPerson = (TextView)findViewById(R.id.tv_distrust_person);
         distrustPersonNum = (TextView)findViewById(R.id.tv_distrust_person_num);
         
-        executePersonRow = (View)findViewById(R.id.rl_execute_person);
+        executePersonRow = findViewById(R.id.rl_execute_person);
         executePersonIcon = (ImageView)findViewById(R.id.iv_execute_person_icon);
         TextView executePerson = (TextView)findViewById(R.id.tv_execute_person);
         executePersonNum = (TextView)findViewById(R.id.tv_execute_person_num);
         
-        limitHighPayRow = (View)findViewById(R.id.rl_limit_high_pay);
+        limitHighPayRow = findViewById(R.id.rl_limit_high_pay);
         limitHighPayIcon = (ImageView)findViewById(R.id.iv_limit_high_pay_icon);
         TextView limitHighPay = (TextView)findViewById(R.id.tv_limit_high_pay);
         limitHighPayNum = (TextView)findViewById(R.id.tv_limit_high_pay_num);
         
-        illegalRow = (View)findViewById(R.id.rl_illegal);
+        illegalRow = findViewById(R.id.rl_illegal);
         illegalIcon = (ImageView)findViewById(R.id.iv_illegal_icon);
         TextView illegal = (TextView)findViewById(R.id.tv_illegal);
         illegalNum = (TextView)findViewById(R.id.tv_illegal_num);
         
-        taxIllegalRow = (View)findViewById(R.id.rl_tax_illegal);
+        taxIllegalRow = findViewById(R.id.rl_tax_illegal);
         taxIllegalIcon = (ImageView)findViewById(R.id.iv_tax_illegal_icon);
         TextView taxIllegal = (TextView)findViewById(R.id.tv_tax_illegal);
         taxIllegalNum = (TextView)findViewById(R.id.tv_tax_illegal_num);
     
-        operationAbnormalRow = (View)findViewById(R.id.rl_operation_abnormal);
+        operationAbnormalRow = findViewById(R.id.rl_operation_abnormal);
         operationAbnormalIcon = (ImageView)findViewById(R.id.iv_operation_abnormal_icon);
         TextView operationAbnormal = (TextView)findViewById(R.id.tv_operation_abnormal);
         operationAbnormalNum = (TextView)findViewById(R.id.tv_operation_abnormal_num);
         
-        penaltyRow = (View)findViewById(R.id.rl_penalty);
+        penaltyRow = findViewById(R.id.rl_penalty);
         penaltyIcon = (ImageView)findViewById(R.id.iv_penalty_icon);
         TextView penalty = (TextView)findViewById(R.id.tv_penalty);
         penaltyNum = (TextView)findViewById(R.id.tv_penalty_num);
         
-        financeRow = (View)findViewById(R.id.rl_finance);
+        financeRow = findViewById(R.id.rl_finance);
         financeIcon = (ImageView)findViewById(R.id.iv_finance_icon);
         TextView finance = (TextView)findViewById(R.id.tv_finance);
         financeNum = (TextView)findViewById(R.id.tv_finance_num);
         
-        licenseRow = (View)findViewById(R.id.rl_license);
+        licenseRow = findViewById(R.id.rl_license);
         licenseIcon = (ImageView)findViewById(R.id.iv_license_icon);
         TextView license = (TextView)findViewById(R.id.tv_license);
         licenseNum = (TextView)findViewById(R.id.tv_license_num);

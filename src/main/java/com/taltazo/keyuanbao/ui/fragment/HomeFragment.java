@@ -156,7 +156,7 @@ public class HomeFragment extends Fragment {
             // would throw NullPointerException on unboxing.
             int resId = imageUrl;
             ImageView imageView = imageViewHolder.imageView;
-            Objects.requireNonNull((ImageLoader) imageUtil.loader);
+            Objects.requireNonNull(imageUtil.loader);
             Glide.with(context).load(resId).into(imageView);
         }
 
