@@ -11,7 +11,6 @@ import app.permission.core.runtime.PermissionRequest;
 import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.core.runtime.PermissionRequestImpl;
 import app.permission.runtime.PermissionConstants;
-import app.permission.runtime.factory.PermissionRequestFactory;
 
 public final class MerchantCallClickListener implements View.OnClickListener {
     public final MerchantDetailsActivity activity;

@@ -12,7 +12,6 @@ import java.util.List;
 import app.contactsupport.ContactsInserter;
 import app.contactsupport.SettingsRedirector;
 import app.permission.PermissionManager;
-import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.PermissionResultListener;
 import app.permission.runtime.PermissionConstants;
 import app.permission.core.runtime.PermissionRequest;

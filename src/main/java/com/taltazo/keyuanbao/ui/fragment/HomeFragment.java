@@ -9,7 +9,6 @@ import app.home.listener.HomeMobileClickListener;
 import app.home.listener.LocationPermissionListener;
 import app.home.listener.NearbyMoreClickListener;
 import app.contactsupport.AppHelper;
-import lib.core.base.image.ImageLoader;
 import app.permission.core.runtime.PermissionRequest;
 import app.permission.core.runtime.PermissionRequestBuilder;
 import app.permission.core.runtime.PermissionRequestImpl;
