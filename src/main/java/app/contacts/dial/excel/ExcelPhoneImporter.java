@@ -103,7 +103,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
                 if (row == null) {
                     continue;
                 }
-                int cells = row.getPhysicalNumberOfCells();
+                int cells = row.getLastCellNum();
                 for (int c = 0; c < cells; c++) {
                     String value = LocalExportStrategy.getCellValue(row, c, evaluator);
 
@@ -147,7 +147,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
                 if (row == null) {
                     continue;
                 }
-                int cells = row.getPhysicalNumberOfCells();
+                int cells = row.getLastCellNum();
                 for (int c = 0; c < cells; c++) {
                     String value = LocalExportStrategy.getCellValue(row, c, evaluator);
 
