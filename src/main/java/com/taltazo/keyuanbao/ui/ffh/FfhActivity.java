@@ -255,6 +255,7 @@ public class FfhActivity extends AppCompatActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacks(pollRunnable);
         if (soundPool != null) soundPool.release();
     }
 
