@@ -14,7 +14,6 @@ import com.taltazo.keyuanbao.util.PhoneNumberUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +21,7 @@ import org.apache.poi.hssf.usermodel.HSSFFormulaEvaluator;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.apache.poi.ss.usermodel.Row;
+import org.apache.poi.util.IOUtils;
 import org.apache.poi.xssf.usermodel.XSSFFormulaEvaluator;
 import org.apache.poi.xssf.usermodel.XSSFSheet;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -123,7 +123,7 @@ public final class ExcelPhoneImporter implements PermissionCallback {
             e.printStackTrace();
             ToastUtil.show(e.getMessage());
         } finally {
-            closeQuietly(is);
+            IOUtils.closeQuietly(is);
         }
 
         //2007版本
@@ -162,22 +162,11 @@ public final class ExcelPhoneImporter implements PermissionCallback {
             e.printStackTrace();
             ToastUtil.show(e.getMessage());
         } finally {
-            closeQuietly(is);
+            IOUtils.closeQuietly(is);
         }
 
         // Empty when neither pass found a matching cell or both failed.
         return result;
-    }
-
-    private static void closeQuietly(FileInputStream is) {
-        if (is == null) {
-            return;
-        }
-        try {
-            is.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
 }
