@@ -345,8 +345,8 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
      */
     public final void saveEvent() {
 
-        // With an unchanged repeat choice, only title, description and start are written. RRULE,
-        // DTEND and DURATION in the provider are left as they were.
+        // With an unchanged repeat choice, only title, description and start are written, and a
+        // one-off event's DTEND moves with its start. RRULE and DURATION are left as they were.
         if (!repeatChanged) {
             String title = eventTitle;
             String description = eventDescription;
@@ -366,6 +366,9 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
 
             //开始时间
             values.put(CalendarContract.Events.DTSTART, startMillis);
+            if (calendarer.getRruel() == null) {
+                values.put(CalendarContract.Events.DTEND, startMillis + 5 * 60 * 1000);
+            }
 
             Uri updateUri = null;
 
@@ -439,8 +442,8 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
 
 
             // The calendar provider expects a recurring event to carry DURATION and no DTEND, and
-            // a single event to carry DTEND and no DURATION. Each branch therefore sets one field
-            // and nulls the other.
+            // a single event to carry DTEND and no DURATION or RRULE. Each branch therefore sets
+            // its fields and nulls the others.
             if (rrule != null && !(rrule.equals(""))) {
 
                 //当为重复事件时设置duration且删除dtend
@@ -450,6 +453,7 @@ public class EditCalendarActivity extends AppCompatActivity implements View.OnCl
             } else {
 
                 values.putNull(CalendarContract.Events.DURATION);
+                values.putNull(CalendarContract.Events.RRULE);
                 values.put(CalendarContract.Events.DTEND, endMillis);
             }
 

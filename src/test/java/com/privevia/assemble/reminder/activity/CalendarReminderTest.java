@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 
 import com.android.providers.calendar.CalendarProvider2;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.contrarywind.view.WheelView;
 import com.privevia.assemble.permission.PermissionRequestActivity;
 import com.privevia.user.login.ui.Screens;
@@ -73,8 +74,12 @@ public class CalendarReminderTest {
     /** Moves the picker's year wheel by the given years from now and confirms. */
     static void pickTime(CalendarAddActivity add, int years) {
         click(add, R.id.re_add_start_time);
-        ViewGroup bar = (ViewGroup) add.timePicker.contentLayout.getChildAt(0);
-        WheelView year = (WheelView) ((ViewGroup) add.timePicker.contentLayout.getChildAt(1)).getChildAt(0);
+        pickYear(add.timePicker, years);
+    }
+
+    static void pickYear(TimePickerView picker, int years) {
+        ViewGroup bar = (ViewGroup) picker.contentLayout.getChildAt(0);
+        WheelView year = (WheelView) ((ViewGroup) picker.contentLayout.getChildAt(1)).getChildAt(0);
         year.setCurrentItem(year.getCurrentItem() + years);
         bar.getChildAt(2).performClick();
     }
@@ -162,6 +167,40 @@ public class CalendarReminderTest {
             left.moveToFirst();
             assertEquals("回访青柠花店（周五）", left.getString(left.getColumnIndex("title")));
             assertTrue(left.getString(left.getColumnIndex("rrule")).startsWith("FREQ=DAILY;"));
+        }
+    }
+
+    Cursor event(String title) {
+        Cursor event = calendar.query(CalendarContract.Events.CONTENT_URI, null, "title=?", new String[]{title}, null);
+        event.moveToFirst();
+        return event;
+    }
+
+    @Test
+    public void choosingOnceDropsTheRuleAndAOneOffEventsEndMovesWithItsStart() throws Exception {
+        ActivityController<CalendarActivity> screen = openReminders(true);
+        CalendarActivity list = screen.get();
+        addReminder(list, "报价", 1, R.id.lin_add_green_over, 1);
+        addReminder(list, "签约", 2, R.id.lin_add_pink_over, 3);
+        screen.pause().resume();
+
+        row(list.validRecycler, 1).performClick();
+        EditCalendarActivity edit = next(EditCalendarActivity.class);
+        select(edit.mSpinner, 1);
+        click(edit, R.id.iv_back);
+        try (Cursor once = event("签约")) {
+            assertNull(once.getString(once.getColumnIndex("rrule")));
+            assertEquals(once.getLong(once.getColumnIndex("dtstart")) + 300000, once.getLong(once.getColumnIndex("dtend")));
+        }
+
+        row(next(CalendarActivity.class).validRecycler, 0).performClick();
+        edit = next(EditCalendarActivity.class);
+        click(edit, R.id.re_start_time);
+        pickYear(edit.pvTime, 3);
+        click(edit, R.id.iv_back);
+        try (Cursor moved = event("报价")) {
+            assertEquals(edit.startTimeLong, moved.getLong(moved.getColumnIndex("dtstart")));
+            assertEquals(edit.startTimeLong + 300000, moved.getLong(moved.getColumnIndex("dtend")));
         }
     }
 
