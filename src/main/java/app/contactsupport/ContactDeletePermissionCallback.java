@@ -14,7 +14,7 @@ import common.permission.PermissionCallback;
 
 /**
  * 清理通讯录: once the contacts permissions are granted, deletes from the phone every contact the
- * app added and empties the app's list of them (on the executor).
+ * app added and empties the app's list of them (on the executor), then says so.
  */
 public class ContactDeletePermissionCallback implements PermissionCallback {
     public final ContactManager manager;
@@ -36,6 +36,7 @@ public class ContactDeletePermissionCallback implements PermissionCallback {
                     manager.deleteContact(activity, contact.name);
                 }
                 cache.clear();
+                ToastUtil.showSuccess("清理成功！");
             }
         });
     }

@@ -25,6 +25,7 @@ import backend.BackendRule;
 
 import static backend.BackendRule.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,8 +90,9 @@ public class AddContactsTest {
 
         Screens.mainOnMyTab().findViewById(R.id.user_qltxl_ll).performClick();
         Results.confirm();
+        assertFalse(ShadowToast.showedToast("清理成功！"));
 
-        waitFor(() -> Results.phoneContacts().size() == 1);
+        waitFor(() -> ShadowToast.showedToast("清理成功！"));
         assertEquals(Arrays.asList("妈妈:13800001111"), Results.phoneContacts());
     }
 }

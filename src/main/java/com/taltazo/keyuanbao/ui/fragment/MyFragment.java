@@ -238,7 +238,6 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                         PermissionHelper.requestPermissions(activity,
                                 new ContactDeletePermissionCallback(contactManager, activity),
                                 "android.permission.READ_CONTACTS", "android.permission.WRITE_CONTACTS");
-                        ToastUtil.showSuccess("清理成功！");
                     }
                 };
                 clearDialog.negativeText = "取消";
