@@ -199,7 +199,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             msgApi.sendReq(req);
                         }
                     };
-                    HttpRequest req3 = TextHelper.createParams("http://api.payserver.example", "/user_payment/fetchWXPaymentInfo");
+                    HttpRequest req3 = TextHelper.createParams("https://api.payserver.example", "/user_payment/fetchWXPaymentInfo");
                     req3.addParam("user_id", String.valueOf(user_id));
                     req3.addParam("encrypt_money", DeviceInfoEncoder.encrypt(String.valueOf(money)));
                     req3.addParam("desc", desc);
@@ -225,7 +225,7 @@ public class PayActivity extends BaseActivity implements View.OnClickListener {
                             ThreadUtil.getInstance().threadPool.execute(alipayRunnable);
                         }
                     };
-                    HttpRequest req2 = TextHelper.createParams("http://api.payserver.example", "/user_payment/fetchAliPaymentInfo");
+                    HttpRequest req2 = TextHelper.createParams("https://api.payserver.example", "/user_payment/fetchAliPaymentInfo");
                     req2.addParam("user_id", String.valueOf(user_id));
                     req2.addParam("encrypt_money", DeviceInfoEncoder.encrypt(String.valueOf(money)));
                     req2.addParam("desc", desc);
