@@ -81,8 +81,8 @@ public class HistoryFragment extends Fragment {
                 refreshRecyclerView.setFooterStatus( 2 );
             }
         }
+        refreshRecyclerView.setEmptyVisible( true );
         if( list.size() > 0 ){
-            refreshRecyclerView.setEmptyVisible( true );
             refreshRecyclerView.stopRefreshing();
             if( loadMore ){
                 adapter.addAll( list );

@@ -2,6 +2,7 @@ package com.taltazo.keyuanbao.ui.fragment;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.privevia.user.login.ui.LoginPwActivity;
@@ -116,6 +117,7 @@ public class HistoryFragmentTest {
 
     @Test
     public void listPagesTwentyAtATimeAndClearsAll() {
+        assertEquals(View.VISIBLE, openTab().refreshRecyclerView.emptyView.getVisibility());
         for (int i = 0; i < 25; i++) {
             HistoryDO search = new HistoryDO();
             search.aicaigou_keyword = "关键词" + i;
