@@ -116,10 +116,6 @@ public class PermissionHelper {
         viewFile(context, file, type == null ? "*/*" : type);
     }
 
-    public static void installApk(Context context, File file, String path) {
-        viewFile(context, file, "application/vnd.android.package-archive");
-    }
-
     public static void viewFile(Context context, File file, String type) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(uriOf(context, file), type);

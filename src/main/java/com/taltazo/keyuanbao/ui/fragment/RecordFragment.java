@@ -161,7 +161,7 @@ public class RecordFragment extends Fragment {
                             @Override
                             public void onSuccess(File pFile) {
                                 dialog.dismiss();
-                                PermissionHelper.installApk(RecordFragment.this.getContext(), pFile, pFile.getAbsolutePath());
+                                PermissionHelper.openFile(RecordFragment.this.getContext(), pFile, pFile.getAbsolutePath());
                             }
 
                             @Override
