@@ -83,7 +83,7 @@ public class BackendRule extends ExternalResource {
         ((EditText) screen.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) screen.findViewById(R.id.et_password)).setText(password);
         screen.findViewById(R.id.btn_login).performClick();
-        waitFor(UserHelper::isLoggedIn);
+        waitFor(() -> UserHelper.isLoggedIn() && phone.equals(UserHelper.getLoginUser().phone));
     }
 
     public static void login() throws InterruptedException {
